@@ -1,0 +1,4 @@
+package com.talrirel.struct.common;
+
+public class GetSystemNewsReq{
+}

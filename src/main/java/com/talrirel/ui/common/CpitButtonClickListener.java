@@ -1,0 +1,8 @@
+package com.talrirel.ui.common;
+
+/**
+ * Click callback for CpitButton; the data passed may be null.
+ */
+public interface CpitButtonClickListener {
+    void onClick(Object data);
+}

@@ -1,0 +1,5 @@
+package com.velralio.org.bouncycastle.crypto;
+
+public abstract interface CipherParameters
+{
+}
