@@ -73,6 +73,20 @@ public class Common {
 		"交易关闭"
 		};
 	
+	//服务器地址设置（系统属性 talrirel.server，如 http://127.0.0.1:8080）：
+	//设置后替换代码中地址的协议、主机和端口，未设置时用代码中的地址
+	public static final String SERVER_SETTING = "talrirel.server";
+
+	public static String ServerUrl(String szUrl)
+	{
+		String szServer = System.getProperty(SERVER_SETTING);
+		if (szUrl == null || szServer == null || szServer.trim().length() == 0)
+		{
+			return szUrl;
+		}
+		return szUrl.replaceFirst("^[A-Za-z]+://[^/]*", szServer.trim().replaceAll("/+$", ""));
+	}
+	
 	public static int FLAG_SUCCESS = 0;
 	public static int GAME_CARD_SUCCESS = 1;
 	

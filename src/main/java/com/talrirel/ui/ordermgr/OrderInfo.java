@@ -142,7 +142,7 @@ public class OrderInfo extends Activity {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 	    Intent i = new Intent();
-	    setResult(Activity.RESULT_OK,i);
+	    OrderInfo.this.setResult(Activity.RESULT_OK,i);
 
 	    finish();
 	}
