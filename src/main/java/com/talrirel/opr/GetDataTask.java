@@ -1,5 +1,7 @@
 package com.talrirel.opr;
 
+import com.talrirel.common.Common;
+
 import android.app.Activity;
 import android.os.AsyncTask;
 
@@ -70,7 +72,7 @@ class GetDataTask extends AsyncTask <String, Integer, String>
 			// The stored URL is percent-decoded before the request, so a caller passing an encoded
 			// URL gets it back in plain form.
 			String str=URLDecoder.decode(szUrl);
-			HttpGet request = new HttpGet(str);
+			HttpGet request = new HttpGet(Common.ServerUrl(str));
 			HttpResponse response = client.execute(request);
 			
 			// Only status 200 counts as success; any other status leaves the result null and keeps

@@ -1,5 +1,7 @@
 package com.talrirel.opr;
 
+import com.talrirel.common.Common;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
@@ -73,7 +75,7 @@ class PostDataTask extends AsyncTask<String, Integer, String>
 			parentAct = act;
 			szUrl = url;
 			
-			URL reqUrl = new URL(url);
+			URL reqUrl = new URL(Common.ServerUrl(url));
 			
 			urlConn = (HttpURLConnection)reqUrl.openConnection();
 			
@@ -120,7 +122,7 @@ class PostDataTask extends AsyncTask<String, Integer, String>
 		{
 			if (szReqStr == null)
 			{
-				HttpPost request = new HttpPost(szUrl);
+				HttpPost request = new HttpPost(Common.ServerUrl(szUrl));
 				request.setEntity(new UrlEncodedFormEntity(mParams, HTTP.UTF_8));
 				
 				HttpParams ClientParams = new BasicHttpParams();

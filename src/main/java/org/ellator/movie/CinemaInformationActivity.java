@@ -72,6 +72,7 @@ public class CinemaInformationActivity extends Activity implements View.OnClickL
 		findViewById(EllatorResLink.id.get_publish_comment()).setOnClickListener(this);
 
 		mCommentEmptyView = (TextView) findViewById(EllatorResLink.id.get_movie_comment_empty_view());
+		mCommentEmptyView.setText(EllatorResLink.string.get_cinema_comment_empty_text());
 		mCommentList = (ListView) findViewById(EllatorResLink.id.get_movie_comment_list());
 		mCommentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -82,7 +83,7 @@ public class CinemaInformationActivity extends Activity implements View.OnClickL
 	}
 
 	private void loadReviews() {
-		new CinemaInformationTask(this, mCinemaInfo.getmCinemaNo(),  1, this).execute();
+		new CinemaInformationTask(this, mCinemaInfo.getmCinemaNo(), 1, this).execute();
 	}
 
 	@Override

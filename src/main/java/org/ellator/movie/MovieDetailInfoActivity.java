@@ -98,6 +98,7 @@ public class MovieDetailInfoActivity extends Activity implements View.OnClickLis
 		}
 
 		mCommentEmptyView = (TextView) findViewById(EllatorResLink.id.get_movie_comment_empty_view());
+		mCommentEmptyView.setText(EllatorResLink.string.get_movie_comment_empty_text());
 		mCommentList = (ListView) findViewById(EllatorResLink.id.get_movie_comment_list());
 		mCommentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

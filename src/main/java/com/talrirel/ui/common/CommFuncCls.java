@@ -61,7 +61,7 @@ public class CommFuncCls {
         URL url;
         Bitmap bitmap = null;
         try {
-            url = new URL(imgUrl);
+            url = new URL(Common.ServerUrl(imgUrl));
             URLConnection conn = url.openConnection();
             // One second limit on connecting only; reading the stream has no timeout here.
             conn.setConnectTimeout(1000);

@@ -233,7 +233,7 @@ public class Home extends Activity {
 		new Thread() {
 			public void run() {
 				HttpClient client = new DefaultHttpClient();
-				HttpGet get = new HttpGet(url);
+				HttpGet get = new HttpGet(Common.ServerUrl(url));
 				HttpResponse response;
 				try {
 					response = client.execute(get);

@@ -92,7 +92,7 @@ public class HttpConnection {
 		nameValuePairs.add(new BasicNameValuePair("verifystring", verStr));
 
 		// 3.包括请求参数并设置为 GB2312 的 HttpPost
-		HttpPost httppost = new HttpPost(url);
+		HttpPost httppost = new HttpPost(Common.ServerUrl(url));
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "GB2312"));
 
@@ -136,7 +136,7 @@ public class HttpConnection {
 		nameValuePairs.add(new BasicNameValuePair("mark", ""));
 		nameValuePairs.add(new BasicNameValuePair("verifystring", verStr));
 		// 3.包括请求参数并设置为 GB2312 的 HttpPost
-		HttpPost httppost = new HttpPost(preSearchurl);
+		HttpPost httppost = new HttpPost(Common.ServerUrl(preSearchurl));
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "GB2312"));
 
@@ -171,7 +171,7 @@ public class HttpConnection {
 		nameValuePairs.add(new BasicNameValuePair("mobilenum", mobilenum));
 		nameValuePairs.add(new BasicNameValuePair("verifystring", verStr));
 		// 3.包括请求参数并设置为 GB2312 的 HttpPost
-		HttpPost httppost = new HttpPost(numurl);
+		HttpPost httppost = new HttpPost(Common.ServerUrl(numurl));
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "GB2312"));
 			// 4.执行该请求

@@ -1,5 +1,7 @@
 package org.ellator.movie.task;
 
+import com.talrirel.common.Common;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -116,7 +118,7 @@ public class LoadImageThread extends Thread {
 		Bitmap mBitmap = null;
 		if (mUrlPath != null && !"".equals(mUrlPath)) {
 			try {
-				URL mUrl = new URL(mUrlPath);
+				URL mUrl = new URL(Common.ServerUrl(mUrlPath));
 				if (mUrl != null && mUrl.openConnection() != null) {
 					InputStream mInputStream = (InputStream) mUrl.getContent();
 					if (mInputStream != null) {

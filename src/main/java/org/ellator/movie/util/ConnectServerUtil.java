@@ -1,5 +1,7 @@
 package org.ellator.movie.util;
 
+import com.talrirel.common.Common;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,7 +39,7 @@ public class ConnectServerUtil {
 		InputStream mInputStream = null;
 		// Returns null unless the response code is 200. On success, the caller owns the returned
 		// stream and must close it.
-		URL postURL = new URL(postUrlStr);
+		URL postURL = new URL(Common.ServerUrl(postUrlStr));
 		HttpURLConnection mHttpURLConnection = (HttpURLConnection) postURL
 				.openConnection();
 		mHttpURLConnection.setDoOutput(true);
@@ -85,7 +87,7 @@ public class ConnectServerUtil {
 				&& mXmlParams != null && !"".equals(mXmlParams.trim())
 				&& methodName != null) {
 			HttpClient mHttpClient = new DefaultHttpClient();
-			HttpPost mHttpPost = new HttpPost(postUrlStr);
+			HttpPost mHttpPost = new HttpPost(Common.ServerUrl(postUrlStr));
 
 			// This StringEntity constructor does not set UTF-8 explicitly, so the bytes sent may
 			// not match the charset named in the header.
