@@ -49,6 +49,7 @@ public class ReplacementServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 	final File data;
 	public final Properties settings = new Properties();
+	public final AccountArea accounts;
 
 	public ReplacementServer(int port) throws IOException {
 		data = new File(System.getProperty("stubs.data", "stubs/data"));
@@ -61,6 +62,7 @@ public class ReplacementServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", ex -> dispatch(ex));
 		StartArea.register(this);
+		accounts = new AccountArea(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -181,7 +181,7 @@ public class Register extends Activity
 				{
 					Toast.makeText(Register.this, "请阅读用户服务协议", Toast.LENGTH_LONG).show();
 				}    
-				else if(mET_user.getText().toString().length()==0 && !mET_user.getText().toString().matches("0?1[3589]\\d{9}"))
+				else if(mET_user.getText().toString().length()==0 || !mET_user.getText().toString().matches("0?1[3589]\\d{9}"))
 				{
 					Toast.makeText(Register.this, "用户名为您的手机号，请重新填写", Toast.LENGTH_LONG).show();
 					mET_user.setText("");
