@@ -50,6 +50,7 @@ public class ReplacementServer {
 	final File data;
 	public final Properties settings = new Properties();
 	public final AccountArea accounts;
+	public final OrderArea orders;
 
 	public ReplacementServer(int port) throws IOException {
 		data = new File(System.getProperty("stubs.data", "stubs/data"));
@@ -63,6 +64,8 @@ public class ReplacementServer {
 		server.createContext("/", ex -> dispatch(ex));
 		StartArea.register(this);
 		accounts = new AccountArea(this);
+		orders = new OrderArea(this);
+		SaleArea.register(this);
 	}
 
 	public void route(String path, Handler handler) {
