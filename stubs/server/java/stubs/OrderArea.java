@@ -92,7 +92,8 @@ public final class OrderArea {
 	}
 
 	public synchronized Order add(String user, String kind, float price) {
-		String id = new SimpleDateFormat("yyyyMMdd").format(new Date()) + kind + String.format("%05d", next++);
+		// an int: the hotel order detail reads the order number with Integer.parseInt
+		String id = String.valueOf(Integer.parseInt(kind) * 100000 + next++);
 		Order o = new Order(id, user, kind, price, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		orders.add(o);
 		return o;

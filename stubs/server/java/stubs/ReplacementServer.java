@@ -52,7 +52,7 @@ public class ReplacementServer {
 	public final AccountArea accounts;
 	public final OrderArea orders;
 
-	public ReplacementServer(int port) throws IOException {
+	public ReplacementServer(int port) throws Exception {
 		data = new File(System.getProperty("stubs.data", "stubs/data"));
 		InputStream in = new FileInputStream(new File(data, "server.properties"));
 		try {
@@ -66,6 +66,7 @@ public class ReplacementServer {
 		accounts = new AccountArea(this);
 		orders = new OrderArea(this);
 		SaleArea.register(this);
+		new HotelArea(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -67,6 +67,55 @@ public final class AppTest {
 		return sb.toString();
 	}
 
+	/** Clicks what shows text: the nearest clickable view around it, as a finger would. */
+	public static void click(View root, String text) {
+		View v = find(root, text);
+		if (v == null) {
+			throw new AssertionError("no view shows " + text);
+		}
+		for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+			if (at.getParent() instanceof android.widget.AdapterView) {
+				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) at.getParent();
+				int position = list.getPositionForView(at);
+				list.performItemClick(at, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (at.hasOnClickListeners()) {
+				at.performClick();
+				return;
+			}
+			if (at instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) {
+					View child = ((ViewGroup) at).getChildAt(i);
+					if (child.hasOnClickListeners() && !(child instanceof TextView)) {
+						child.performClick();
+						return;
+					}
+				}
+			}
+		}
+		throw new AssertionError(text + " is not clickable");
+	}
+
+	/** The shown TextView below root whose text is text (or starts with it). */
+	public static TextView find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().toString().trim().startsWith(text)) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	private static void collect(View v, StringBuilder sb) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
