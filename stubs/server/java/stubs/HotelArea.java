@@ -129,7 +129,7 @@ final class HotelArea {
 		List<Hotel> found = new ArrayList<Hotel>();
 		for (Hotel h : hotels) {
 			// StarCode is the app's star row plus one: 0 and 1 are any star
-			if (h.city.equals(city) && (name == null || h.name.contains(name)) && (star <= 1 || h.stars == star)
+			if (h.city.equals(city) && (name == null || h.name.contains(name)) && (star <= 1 || h.stars == star || (star == 2 && h.stars < 2))
 					&& h.lowest() >= low && (high == 0 || h.lowest() <= high)) {
 				found.add(h);
 			}

@@ -67,6 +67,7 @@ public class ReplacementServer {
 		orders = new OrderArea(this);
 		SaleArea.register(this);
 		new HotelArea(this);
+		new GameCardArea(this);
 	}
 
 	public void route(String path, Handler handler) {
