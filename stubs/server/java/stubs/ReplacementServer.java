@@ -68,6 +68,7 @@ public class ReplacementServer {
 		SaleArea.register(this);
 		new HotelArea(this);
 		new GameCardArea(this);
+		new RechargeArea(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -132,7 +132,7 @@ public class PhoneRechargeMoney extends Activity {
 					.getprodId();
 
 			final String proidprice = MySAXParser.getResult().get(index)
-					.getprodContent();
+					.getprodPrice();
 			final DialogWaiting dialog = new DialogWaiting(this, "请等待",
 					"正在下订单");
 
