@@ -80,6 +80,10 @@ public class GameCardTest {
 		return toWheel.getStringArrayExtra("select_items");
 	}
 
+	private static OrderArea.Order last(java.util.List<OrderArea.Order> orders) {
+		return orders.get(orders.size() - 1);
+	}
+
 	private void payAndStayUnpaid(ConformGameCardOrder confirm, String orderId) throws Exception {
 		confirm.findViewById(R.id.ConformButton).performClick();
 		final Intent[] plugin = new Intent[1];
@@ -131,7 +135,7 @@ public class GameCardTest {
 		pick(order, R.id.CardNumEditText, "2");
 		order.findViewById(R.id.ConformButton).performClick();
 		ConformGameCardOrder confirm = started(order, ConformGameCardOrder.class);
-		OrderArea.Order placed = server.orders.list("13800000002", OrderArea.GAME_CARD).get(0);
+		OrderArea.Order placed = last(server.orders.list("13800000002", OrderArea.GAME_CARD));
 		assertEquals(58.8f, placed.price, 0.001);
 		String shown = AppTest.texts(root(confirm));
 		assertTrue(shown.contains(placed.id));
@@ -154,10 +158,7 @@ public class GameCardTest {
 		again.setText("player01");
 		order.findViewById(R.id.ConformButton).performClick();
 		ConformGameCardOrder confirm = started(order, ConformGameCardOrder.class);
-		OrderArea.Order placed = null;
-		for (OrderArea.Order o : server.orders.list("13800000002", OrderArea.GAME_CARD)) {
-			placed = o;
-		}
+		OrderArea.Order placed = last(server.orders.list("13800000002", OrderArea.GAME_CARD));
 		assertEquals("player01", placed.details.get("gameuserid"));
 		assertEquals(48f, placed.price, 0.001);
 		assertTrue(AppTest.texts(root(confirm)).contains("账号：player01"));
