@@ -69,6 +69,7 @@ public class ReplacementServer {
 		new HotelArea(this);
 		new GameCardArea(this);
 		new RechargeArea(this);
+		new CinemaArea(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -36,13 +36,15 @@ final class SaleArea {
 			rsp.put("SaleInfoList", Collections.singletonMap("SaleInfo", sales));
 			ex.replyCpit("GetSaleInfoRsp", rsp);
 		});
-		s.route("/Payment_Server/images/*", ex -> {
+		ReplacementServer.Handler images = ex -> {
 			File image = new File(new File(s.data, "images"), new File(ex.path()).getName());
 			if (image.isFile()) {
 				ex.sendFile("image/png", image);
 			} else {
 				ex.send(404, "text/plain", new byte[0]);
 			}
-		});
+		};
+		s.route("/Payment_Server/images/*", images);
+		s.route("/images/*", images);
 	}
 }
