@@ -52,8 +52,10 @@ public class AccountTest {
 		AppTest.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** The message of the error dialog the screen shows (title 错误). */
 	private static String dialogMessage() throws InterruptedException {
-		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return shadowOf(d).getMessage().toString();
 	}
