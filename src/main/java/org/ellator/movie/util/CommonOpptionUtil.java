@@ -474,8 +474,8 @@ public class CommonOpptionUtil {
 	public static void login(final Activity context, final String numberInput,
 			final LoginCallBackInterface loginCallBack) {
 
-		// Runs on a new background thread, so loginCallBack is also called on that thread and not
-		// on the UI thread.
+		// The request runs on a new background thread; loginCallBack is called back on the UI
+		// thread.
 		new Thread(new Runnable() {
 
 			@Override
@@ -516,23 +516,33 @@ public class CommonOpptionUtil {
 					if (mReturnInfo == null
 							|| (mLoginReturnInfo.getmUserInfo().getmMobileNo() == null && mLoginReturnInfo
 									.getmUserInfo().getmUserName() == null)) {
-						loginCallBack.LoginCallBack(false);
+						callBackOnUiThread(context, loginCallBack, false);
 					} else {
 
 						if ("0".equals(mReturnInfo.getmResultCode())) {
 							// The global login flag is set only on success.
 							DataApplication.getApplication().setmLoginFlag(true);
-							loginCallBack.LoginCallBack(true);
+							callBackOnUiThread(context, loginCallBack, true);
 						} else {
-							loginCallBack.LoginCallBack(false);
+							callBackOnUiThread(context, loginCallBack, false);
 						}
 
 					}
 				} else {
-					loginCallBack.LoginCallBack(false);
+					callBackOnUiThread(context, loginCallBack, false);
 				}
 			}
 		}).start();
+	}
+
+	private static void callBackOnUiThread(Activity context,
+			final LoginCallBackInterface loginCallBack, final boolean isTrue) {
+		context.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				loginCallBack.LoginCallBack(isTrue);
+			}
+		});
 	}
 
 	/**
