@@ -290,6 +290,11 @@ public final class CinemaArea {
 					if (show[1].equals(p(req, "cinemaNo")) && show[2].equals(p(req, "filmNo"))) {
 						String[] h = hall(show[1], show[3]);
 						for (String time : show[4].split(",")) {
+							if (time.startsWith("+")) {
+								Calendar soon = Calendar.getInstance();
+								soon.add(Calendar.MINUTE, Integer.parseInt(time.substring(1)));
+								time = new SimpleDateFormat("HH:mm").format(soon.getTime());
+							}
 							String seq = show[1] + "_" + show[2] + "_" + show[3] + "_" + day(d).replace("-", "") + time.replace(":", "");
 							sb.append(el("show", film(one("film", 1, show[2]), show), "seqNo", seq, "date", day(d), "time", time,
 									"hallNo", show[3], "hallName", h[1], "isCanSale", "Y", "showTypeCN", show[7]));

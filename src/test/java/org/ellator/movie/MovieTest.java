@@ -75,7 +75,10 @@ public class MovieTest {
 	/** The text of the module's custom toast. */
 	static String toast() {
 		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.content_message)).getText().toString();
+		if (t == null || t.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		return ((TextView) t.getView().findViewById(R.id.content_message)).getText().toString();
 	}
 
 	static ActivityController<MovieMainActivity> mainScreen;
