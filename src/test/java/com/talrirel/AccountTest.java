@@ -38,10 +38,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = false;
-		Common.gCurrentUser = "";
+		server = AppTest.start("");
 	}
 
 	private static void type(Activity a, int id, String text) {

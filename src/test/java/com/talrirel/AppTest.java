@@ -34,6 +34,25 @@ public final class AppTest {
 		return server;
 	}
 
+	/** The server, the plugin installed, and user logged in to the app ("" for nobody). */
+	public static ReplacementServer start(String user) throws Exception {
+		installPlugin(true);
+		Common.gIsLogin = user.length() > 0;
+		Common.gCurrentUser = user;
+		return server();
+	}
+
+	/** The screen from started, opened as the app asked for it. */
+	public static <T extends android.app.Activity> T started(final android.app.Activity from, Class<T> screen)
+			throws Exception {
+		final android.content.Intent[] next = new android.content.Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		org.junit.Assert.assertEquals(screen.getName(), next[0].getComponent().getClassName());
+		T a = org.robolectric.Robolectric.buildActivity(screen, next[0]).setup().get();
+		waitFor(() -> true);
+		return a;
+	}
+
 	public static void installPlugin(boolean installed) {
 		Application app = RuntimeEnvironment.getApplication();
 		if (installed) {

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.talrirel.common.Common;
 import com.talrirel.ui.gamecard.CheckInGameCardOrder;
 import com.talrirel.ui.gamecard.CheckInOnlineGameCardOrder;
 import com.talrirel.ui.gamecard.ConformGameCardOrder;
@@ -41,35 +39,23 @@ public class GameCardTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000002";
+		server = AppTest.start("13800000002");
 	}
 
 	private static View root(Activity a) {
 		return a.getWindow().getDecorView();
 	}
 
-	private static <T extends Activity> T started(final Activity from, Class<T> screen) throws Exception {
-		final Intent[] next = new Intent[1];
-		AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(screen.getName(), next[0].getComponent().getClassName());
-		T a = Robolectric.buildActivity(screen, next[0]).setup().get();
-		AppTest.waitFor(() -> true);
-		return a;
-	}
-
 	/** Home, the game card home, then the cards of the game in that row of its list of ten. */
 	private static GameCardInfoDisplay cardsOf(int row) throws Exception {
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		home.findViewById(R.id.IV_game).performClick();
-		GameCardHome games = started(home, GameCardHome.class);
+		GameCardHome games = AppTest.started(home, GameCardHome.class);
 		AppTest.waitFor(() -> AppTest.find(root(games), "魔兽世界") != null);
 		android.widget.ListView list = (android.widget.ListView) ((View) AppTest.find(root(games), "魔兽世界")
 				.getParent().getParent()).getParent();
 		shadowOf(list).performItemClick(row);
-		return started(games, GameCardInfoDisplay.class);
+		return AppTest.started(games, GameCardInfoDisplay.class);
 	}
 
 	/** The wheel picker that the view opens answers value. */
@@ -106,15 +92,15 @@ public class GameCardTest {
 	public void searchCardTypesByKeyword() throws Exception {
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		home.findViewById(R.id.IV_game).performClick();
-		GameCardHome games = started(home, GameCardHome.class);
+		GameCardHome games = AppTest.started(home, GameCardHome.class);
 		((EditText) games.findViewById(R.id.ChooseGameTypeEt)).setText("完美");
 		AppTest.click(root(games), "搜索");
-		GameCardItemDisplay types = started(games, GameCardItemDisplay.class);
+		GameCardItemDisplay types = AppTest.started(games, GameCardItemDisplay.class);
 		assertNotNull(AppTest.find(root(types), "完美世界"));
 		assertNotNull(AppTest.find(root(types), "完美国际"));
 		assertEquals(null, AppTest.find(root(types), "魔兽世界"));
 		AppTest.click(root(types), "完美国际");
-		GameCardInfoDisplay cards = started(types, GameCardInfoDisplay.class);
+		GameCardInfoDisplay cards = AppTest.started(types, GameCardInfoDisplay.class);
 		assertNotNull(AppTest.find(root(cards), "完美国际15元"));
 	}
 
@@ -122,7 +108,7 @@ public class GameCardTest {
 	public void buyCardsSentBySmsAndTooFewInStock() throws Exception {
 		GameCardInfoDisplay cards = cardsOf(5);
 		AppTest.click(root(cards), "Q币10元卡");
-		CheckInGameCardOrder few = started(cards, CheckInGameCardOrder.class);
+		CheckInGameCardOrder few = AppTest.started(cards, CheckInGameCardOrder.class);
 		pick(few, R.id.CardNumEditText, "5");
 		few.findViewById(R.id.ConformButton).performClick();
 		AppTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -131,10 +117,10 @@ public class GameCardTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		AppTest.click(root(cards), "Q币30元卡");
-		CheckInGameCardOrder order = started(cards, CheckInGameCardOrder.class);
+		CheckInGameCardOrder order = AppTest.started(cards, CheckInGameCardOrder.class);
 		pick(order, R.id.CardNumEditText, "2");
 		order.findViewById(R.id.ConformButton).performClick();
-		ConformGameCardOrder confirm = started(order, ConformGameCardOrder.class);
+		ConformGameCardOrder confirm = AppTest.started(order, ConformGameCardOrder.class);
 		OrderArea.Order placed = last(server.orders.list("13800000002", OrderArea.GAME_CARD));
 		assertEquals(58.8f, placed.price, 0.001);
 		String shown = AppTest.texts(root(confirm));
@@ -147,7 +133,7 @@ public class GameCardTest {
 	public void topUpAGameAccount() throws Exception {
 		GameCardInfoDisplay cards = cardsOf(4);
 		AppTest.click(root(cards), "穿越火线10元");
-		CheckInOnlineGameCardOrder order = started(cards, CheckInOnlineGameCardOrder.class);
+		CheckInOnlineGameCardOrder order = AppTest.started(cards, CheckInOnlineGameCardOrder.class);
 		assertArrayEquals(new String[] { "1", "2", "3", "5", "10" }, pick(order, R.id.CardNumEditText, "5"));
 		((EditText) order.findViewById(R.id.UserNameEt)).setText("player01");
 		EditText again = (EditText) order.findViewById(R.id.RepeateUserNameEt);
@@ -157,7 +143,7 @@ public class GameCardTest {
 
 		again.setText("player01");
 		order.findViewById(R.id.ConformButton).performClick();
-		ConformGameCardOrder confirm = started(order, ConformGameCardOrder.class);
+		ConformGameCardOrder confirm = AppTest.started(order, ConformGameCardOrder.class);
 		OrderArea.Order placed = last(server.orders.list("13800000002", OrderArea.GAME_CARD));
 		assertEquals("player01", placed.details.get("gameuserid"));
 		assertEquals(48f, placed.price, 0.001);

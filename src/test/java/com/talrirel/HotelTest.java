@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.talrirel.common.Common;
 import com.talrirel.ui.hotel.HotelCityPage;
 import com.talrirel.ui.hotel.HotelDetail;
 import com.talrirel.ui.hotel.HotelOrder;
@@ -50,10 +49,7 @@ public class HotelTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000002";
+		server = AppTest.start("13800000002");
 	}
 
 	private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {

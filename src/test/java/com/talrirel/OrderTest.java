@@ -49,10 +49,7 @@ public class OrderTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000001";
+		server = AppTest.start("13800000001");
 	}
 
 	/** Home, IV_order, then the order screen it opens. */

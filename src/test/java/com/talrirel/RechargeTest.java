@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talrirel.common.Common;
 import com.talrirel.ui.main.Home;
 import com.talrirel.ui.recharge.Myremarkinfo;
 import com.talrirel.ui.recharge.Numinfo;
@@ -37,19 +35,7 @@ public class RechargeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000002";
-	}
-
-	private static <T extends Activity> T started(final Activity from, Class<T> screen) throws Exception {
-		final Intent[] next = new Intent[1];
-		AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(screen.getName(), next[0].getComponent().getClassName());
-		T a = Robolectric.buildActivity(screen, next[0]).setup().get();
-		AppTest.waitFor(() -> true);
-		return a;
+		server = AppTest.start("13800000002");
 	}
 
 	private static String errorShown(String title) throws InterruptedException {
@@ -66,7 +52,7 @@ public class RechargeTest {
 				shadowOf(home).getNextStartedActivity()).setup();
 		((EditText) recharge.get().findViewById(R.id.editphone)).setText(number);
 		recharge.get().findViewById(R.id.buttonsearch).performClick();
-		Myremarkinfo products = started(recharge.get(), Myremarkinfo.class);
+		Myremarkinfo products = AppTest.started(recharge.get(), Myremarkinfo.class);
 		assertTrue(recharge.get().isFinishing());
 		recharge.pause().stop().destroy();
 		return products;
@@ -75,7 +61,7 @@ public class RechargeTest {
 	/** Picks the product in that row and confirms it: the screen after the pre-check. */
 	private static PhoneRechargeMoney confirm(Myremarkinfo products, int row) throws Exception {
 		shadowOf((ListView) products.findViewById(R.id.main_ContentListView)).performItemClick(row);
-		PhoneRechargeMoney chosen = started(products, PhoneRechargeMoney.class);
+		PhoneRechargeMoney chosen = AppTest.started(products, PhoneRechargeMoney.class);
 		chosen.findViewById(R.id.buttonphoneok).performClick();
 		return chosen;
 	}
@@ -89,7 +75,7 @@ public class RechargeTest {
 
 		PhoneRechargeMoney chosen = confirm(products, 0);
 		assertTrue(((TextView) chosen.findViewById(R.id.phoneinfo)).getText().toString().startsWith("移动30元/29.80元"));
-		Numinfo info = started(chosen, Numinfo.class);
+		Numinfo info = AppTest.started(chosen, Numinfo.class);
 		java.util.List<OrderArea.Order> mine = server.orders.list("13800000002", OrderArea.PHONE);
 		OrderArea.Order order = mine.get(mine.size() - 1);
 		assertEquals(29.8f, order.price, 0.001);

@@ -41,10 +41,7 @@ public class MovieAccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000000";
+		server = AppTest.start("13800000000");
 		DataApplication.getApplication().setmLoginFlag(false);
 		RuntimeEnvironment.getApplication().getSharedPreferences("safe_box_info", Context.MODE_PRIVATE).edit().clear().commit();
 	}

@@ -2,7 +2,6 @@ package org.ellator.movie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talrirel.AppTest;
-import com.talrirel.common.Common;
 import com.talrirel.ui.main.Home;
 
 import org.ellator.R;
@@ -43,10 +41,7 @@ public class MovieTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000000";
+		server = AppTest.start("13800000000");
 		DataApplication.getApplication().setmLoginFlag(false);
 		RuntimeEnvironment.getApplication().getSharedPreferences("pre_area_data", Context.MODE_PRIVATE).edit().clear().commit();
 	}
@@ -64,10 +59,7 @@ public class MovieTest {
 	}
 
 	static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
-		final Intent[] next = new Intent[1];
-		AppTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(screen.getName(), next[0].getComponent().getClassName());
-		T a = Robolectric.buildActivity(screen, next[0]).setup().get();
+		T a = AppTest.started(from, screen);
 		settle();
 		return a;
 	}

@@ -14,7 +14,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.talrirel.AppTest;
-import com.talrirel.common.Common;
 import com.talrirel.ui.film.Pay;
 import com.unionpay.uppay.UPPayPlugin;
 
@@ -44,10 +43,7 @@ public class MovieTicketTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppTest.server();
-		AppTest.installPlugin(true);
-		Common.gIsLogin = true;
-		Common.gCurrentUser = "13800000001";
+		server = AppTest.start("13800000001");
 		DataApplication.getApplication().setmLoginFlag(false);
 	}
 
