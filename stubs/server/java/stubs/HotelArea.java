@@ -10,13 +10,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,14 +76,14 @@ final class HotelArea {
 			hotels.add(h);
 		}
 		s.route("/OpenApi/JsonService/Hotel.aspx", ex -> {
-			Map<String, String> form = form(ex.body());
+			Map<String, String> form = ex.form("UTF-8");
 			JsonObject req = JsonParser.parseString(form.get("req")).getAsJsonObject();
 			JsonObject rsp = "GetHotelList".equals(form.get("action")) ? list(req)
 					: "GetHotelDetail".equals(form.get("action")) ? detail(req) : error("未知的接口");
 			ex.sendText("text/plain", rsp.toString(), StandardCharsets.UTF_8);
 		});
 		s.route("/OpenApi/JsonService/Partner.aspx", ex -> {
-			Map<String, String> form = form(ex.body());
+			Map<String, String> form = ex.form("UTF-8");
 			JsonObject req = JsonParser.parseString(form.get("req")).getAsJsonObject();
 			JsonObject rsp = "GetHotelOrderByPartner".equals(form.get("action")) ? orderDetail(req) : error("未知的接口");
 			ex.sendText("text/plain", rsp.toString(), StandardCharsets.UTF_8);
@@ -93,16 +91,6 @@ final class HotelArea {
 		s.route("/Pay_Server/addElongHotelOrder", ex -> ex.replyCpit("CheckElongOrderRsp", book(ex.cpitMessage())));
 	}
 
-	static Map<String, String> form(byte[] body) throws Exception {
-		Map<String, String> out = new HashMap<String, String>();
-		for (String pair : new String(body, StandardCharsets.US_ASCII).split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-			}
-		}
-		return out;
-	}
 
 	private static JsonObject error(String message) {
 		JsonObject o = new JsonObject();

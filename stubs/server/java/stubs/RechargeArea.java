@@ -7,14 +7,12 @@ package stubs;
 
 import java.io.File;
 import java.math.BigInteger;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +30,7 @@ final class RechargeArea {
 		read("phone_segments.txt", 4, segments);
 		read("phone_products.txt", 7, products);
 		s.route("/esales2/accegment/accsegment.do", ex -> {
-			Map<String, String> f = form(ex.body());
+			Map<String, String> f = ex.form("GB2312");
 			String num = f.get("mobilenum");
 			String answer;
 			String[] seg = num == null ? null : segment(num);
@@ -50,7 +48,7 @@ final class RechargeArea {
 			ex.sendText("text/xml", answer, StandardCharsets.UTF_8);
 		});
 		s.route("/esales2/prefill/preSearchFill.do", ex -> {
-			Map<String, String> f = form(ex.body());
+			Map<String, String> f = ex.form("GB2312");
 			String code = precheck(f);
 			ex.sendText("text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><items>" + item("prodid", f.get("prodid"))
 					+ item("orderid", f.get("orderid")) + item("tranid", "0000".equals(code) ? "T" + f.get("orderid") : "")
@@ -91,16 +89,6 @@ final class RechargeArea {
 		}
 	}
 
-	private static Map<String, String> form(byte[] body) throws Exception {
-		Map<String, String> out = new HashMap<String, String>();
-		for (String pair : new String(body, StandardCharsets.US_ASCII).split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				out.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "GB2312"));
-			}
-		}
-		return out;
-	}
 
 	private boolean verified(Map<String, String> form, String plain) throws Exception {
 		byte[] d = MessageDigest.getInstance("MD5").digest((plain + server.settings.getProperty("rechargeKey")).getBytes("GB2312"));

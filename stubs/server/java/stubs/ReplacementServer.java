@@ -145,6 +145,19 @@ public class ReplacementServer {
 			return body;
 		}
 
+		/** A form post's fields, its values URL-encoded in charset. */
+		public Map<String, String> form(String charset) throws IOException {
+			Map<String, String> out = new java.util.HashMap<String, String>();
+			for (String pair : new String(body(), StandardCharsets.US_ASCII).split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					out.put(java.net.URLDecoder.decode(pair.substring(0, eq), charset),
+							java.net.URLDecoder.decode(pair.substring(eq + 1), charset));
+				}
+			}
+			return out;
+		}
+
 		/** The app's XML posts: DataOutputStream.writeUTF, a 2-byte length then modified UTF-8. */
 		public Element cpitMessage() throws Exception {
 			String xml = new DataInputStream(new java.io.ByteArrayInputStream(body())).readUTF();
