@@ -46,6 +46,8 @@ public class MovieInitActivity extends Activity{
 			showTheNetDialog();
 		} else {
 			//开启注册登录线程
+			// The handler exists before the thread starts: a login that ends before onStart is not lost.
+			mHandler = new LogoHandler();
 			LogoThread mLogoThread = new LogoThread();
 			mLogoThread.start();
 		}
