@@ -50,12 +50,25 @@ public class MovieTest {
 		return a.getWindow().getDecorView();
 	}
 
-	/** Lets the module's tasks and images finish. */
+	/** Lets the module's tasks and images finish: no other thread runs the app's code, a few looks in a row. */
 	static void settle() throws Exception {
-		for (int i = 0; i < 8; i++) {
-			AppTest.waitFor(() -> true);
-			Thread.sleep(50);
+		final int[] quiet = {0};
+		AppTest.waitFor(() -> {
+			quiet[0] = shadowOf(android.os.Looper.getMainLooper()).isIdle() && !appWorkRunning() ? quiet[0] + 1 : 0;
+			return quiet[0] >= 5;
+		});
+	}
+
+	private static boolean appWorkRunning() {
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : t.getValue()) {
+				if (t.getKey() != Thread.currentThread() && (frame.getClassName().startsWith("org.ellator")
+						|| frame.getClassName().startsWith("com.talrirel"))) {
+					return true;
+				}
+			}
 		}
+		return false;
 	}
 
 	static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
