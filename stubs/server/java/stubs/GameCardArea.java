@@ -84,7 +84,7 @@ public final class GameCardArea {
 		ReplacementServer.Handler relay = ex -> {
 			Element req = ex.cpitMessage();
 			String url = ReplacementServer.text(req, "UrlString");
-			Map<String, String> query = query(ReplacementServer.text(req, "QueryString"));
+			Map<String, String> query = ReplacementServer.fields(ReplacementServer.text(req, "QueryString"), "UTF-8");
 			ex.sendText("text/xml; charset=UTF-8", url != null && url.endsWith("getareaserver.do")
 					? areasOf(query.get("gameid")) : leftOf(query.get("cardid")), StandardCharsets.UTF_8);
 		};
@@ -111,17 +111,6 @@ public final class GameCardArea {
 		card.put("amounts", c.amounts);
 		card.put("innum", c.stock);
 		return card;
-	}
-
-	private static Map<String, String> query(String q) {
-		Map<String, String> out = new LinkedHashMap<String, String>();
-		for (String pair : q == null ? new String[0] : q.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				out.put(pair.substring(0, eq), pair.substring(eq + 1));
-			}
-		}
-		return out;
 	}
 
 	private synchronized Card find(String id) {

@@ -118,6 +118,19 @@ public class ReplacementServer {
 		System.out.println("replacement server on " + s.address() + "  (set -D" + SETTING + "=" + s.address() + ")");
 	}
 
+	/** The fields of name=value&... text (a form body or a query string), URL-encoded in charset. */
+	public static Map<String, String> fields(String text, String charset) throws IOException {
+		Map<String, String> out = new java.util.HashMap<String, String>();
+		for (String pair : text == null ? new String[0] : text.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				out.put(java.net.URLDecoder.decode(pair.substring(0, eq), charset),
+						java.net.URLDecoder.decode(pair.substring(eq + 1), charset));
+			}
+		}
+		return out;
+	}
+
 	/** A request and its answer. */
 	public static class Exchange {
 		public final HttpExchange http;
@@ -147,15 +160,7 @@ public class ReplacementServer {
 
 		/** A form post's fields, its values URL-encoded in charset. */
 		public Map<String, String> form(String charset) throws IOException {
-			Map<String, String> out = new java.util.HashMap<String, String>();
-			for (String pair : new String(body(), StandardCharsets.US_ASCII).split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					out.put(java.net.URLDecoder.decode(pair.substring(0, eq), charset),
-							java.net.URLDecoder.decode(pair.substring(eq + 1), charset));
-				}
-			}
-			return out;
+			return fields(new String(body(), StandardCharsets.US_ASCII), charset);
 		}
 
 		/** The app's XML posts: DataOutputStream.writeUTF, a 2-byte length then modified UTF-8. */
