@@ -120,9 +120,10 @@ public final class CinemaArea {
 
 	private String cinema(String[] c) {
 		boolean common = one("common", 1, c[1]) != null;
+		long shows = all("show").stream().filter(s -> s[1].equals(c[1])).count();
 		return el("cinema", null, "cinemaNo", c[1], "cinemaName", c[2], "address", c[5], "linkMethod", c[6], "route", c[7],
 				"ticketmode", c[8], "isHasPaiQi", "Y", "isHasCTicket", common ? "Y" : "N", "hallCount",
-				"" + c[10].split(",").length, "showCounts", "" + all("show").size());
+				"" + c[10].split(",").length, "showCounts", "" + shows);
 	}
 
 	private String zoneName(String zoneNo) {

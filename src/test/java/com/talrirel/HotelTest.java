@@ -23,6 +23,7 @@ import com.talrirel.ui.hotel.HotelOrderDetail;
 import com.talrirel.ui.hotel.HotelOrderPage;
 import com.talrirel.ui.hotel.HotelSearch;
 import com.talrirel.ui.hotel.MyHotelPage;
+import com.talrirel.ui.hotel.PriceSearch;
 import com.talrirel.ui.hotel.StarSearch;
 import com.talrirel.ui.hotel.UIHotelSearchResult;
 import com.talrirel.ui.main.Home;
@@ -87,7 +88,7 @@ public class HotelTest {
 		return null;
 	}
 
-	private static Intent search(String city, int starRow) throws Exception {
+	private static Intent search(String city, int starRow, String... prices) throws Exception {
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		home.findViewById(R.id.IV_hotel).performClick();
 		HotelSearch search = open(HotelSearch.class, next(home));
@@ -102,6 +103,13 @@ public class HotelTest {
 			StarSearch stars = open(StarSearch.class, toStar);
 			AppTest.click(root(stars), new String[] { "不限", "2星及以下", "3星", "4星", "5星" }[starRow]);
 			shadowOf(search).receiveResult(toStar, Activity.RESULT_OK, shadowOf(stars).getResultIntent());
+		}
+		for (String price : prices) {
+			AppTest.click(root(search), "价");
+			Intent toPrice = next(search);
+			PriceSearch band = open(PriceSearch.class, toPrice);
+			AppTest.click(root(band), price);
+			shadowOf(search).receiveResult(toPrice, Activity.RESULT_OK, shadowOf(band).getResultIntent());
 		}
 		AppTest.click(root(search), "查     询");
 		return next(search);
@@ -124,9 +132,11 @@ public class HotelTest {
 
 	@Test
 	public void searchACityAndAStarClass() throws Exception {
-		Intent search = search("上海", 3);
+		Intent search = search("上海", 3, "￥301~￥450", "不限");
 		assertEquals("上海", search.getStringExtra("CityName"));
 		assertEquals(4, search.getIntExtra("StarCode", 0));
+		assertEquals(0, search.getIntExtra("LowestPrice", -1));
+		assertEquals(0, search.getIntExtra("HighestPrice", -1));
 		UIHotelSearchResult r = results(search);
 		int expected = hotels("上海", 4).size();
 		assertTrue(expected > 0);

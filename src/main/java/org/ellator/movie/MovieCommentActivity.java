@@ -419,10 +419,9 @@ public class MovieCommentActivity extends Activity implements View.OnClickListen
 	public void LoginCallBack(boolean isTrue) {
 		if (isTrue) {
 			CommonOpptionUtil.dismissDialog(mDataDialog);
-			// After a successful login a new review page is opened with review_from fixed to 2,
-			// which is the cinema review, whatever this page was reviewing.
+			// After a successful login a new review page is opened for what this page was reviewing.
 			Intent intent = new Intent(this , MovieCommentActivity.class);
-			intent.putExtra("review_from", 2);
+			intent.putExtra("review_from", mReviewFrom);
 			startActivityForResult(intent, 101);
 		} else {
 			CommonOpptionUtil.showTheNetDialog(this);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talrirel.AppTest;
 import com.talrirel.common.Common;
@@ -147,6 +148,18 @@ public class MovieAccountTest {
 		vouchers.findViewById(R.id.disabled_voucher_tab_btn).performClick();
 		MovieTest.settle();
 		assertNull(AppTest.find(MovieTest.root(vouchers), "V880003"));
+
+		// the safe one, deleted softly: in the recycle bin with its restore button
+		detail.findViewById(R.id.voucher_delete_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTest.waitFor(detail::isFinishing);
+		vouchers.findViewById(R.id.disabled_voucher_tab_btn).performClick();
+		MovieTest.settle();
+		shadowOf(list).performItemClick(0);
+		VoucherDetailInfoActivity binned = Robolectric.buildActivity(VoucherDetailInfoActivity.class,
+				shadowOf(vouchers).getNextStartedActivity()).setup().get();
+		MovieTest.settle();
+		assertEquals("还原", ((TextView) binned.findViewById(R.id.voucher_other_option_btn)).getText().toString());
 	}
 
 	@Test

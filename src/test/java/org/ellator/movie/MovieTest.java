@@ -174,6 +174,7 @@ public class MovieTest {
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 		list.expandGroup(0);
 		settle();
+		assertNotNull(AppTest.find(root(cinemas), "3场"));
 		AppTest.click(root(cinemas), "徐汇星光影城");
 		MovieDateListActivity dates = started(cinemas, MovieDateListActivity.class);
 		assertEquals("C3101", DataApplication.getApplication().getmCinemaInfo().getmCinemaNo());
@@ -225,19 +226,26 @@ public class MovieTest {
 	@Test
 	public void writeAFilmReviewAndSeeIt() throws Exception {
 		MovieMainActivity main = fromHome();
-		final boolean[] loggedIn = new boolean[1];
-		org.ellator.movie.util.CommonOpptionUtil.login(main, "13800000000", ok -> loggedIn[0] = ok);
-		AppTest.waitFor(() -> loggedIn[0]);
 		MovieDetailInfoActivity detail = detailOfFirstFilm(main);
 		detail.findViewById(R.id.publish_comment).performClick();
 		Intent toReview = shadowOf(detail).getNextStartedActivity();
 		assertEquals(1, toReview.getIntExtra("review_from", 0));
-		MovieCommentActivity review = Robolectric.buildActivity(MovieCommentActivity.class, toReview).setup().get();
+		MovieCommentActivity first = Robolectric.buildActivity(MovieCommentActivity.class, toReview).setup().get();
 		settle();
-		review.findViewById(R.id.movie_review_commit_btn).performClick();
+		first.findViewById(R.id.movie_review_commit_btn).performClick();
 		assertEquals("点评内容不能为空", toast());
 
+		// not yet logged in to the module: the submit logs in and opens the film's review page again
+		((RatingBar) first.findViewById(R.id.movie_rating_bar)).setProgress(9);
+		((EditText) first.findViewById(R.id.movie_review_input)).setText("特效一流");
+		first.findViewById(R.id.movie_review_commit_btn).performClick();
+		settle();
+		Intent again = shadowOf(first).getNextStartedActivity();
+		assertEquals(1, again.getIntExtra("review_from", 0));
+		MovieCommentActivity review = Robolectric.buildActivity(MovieCommentActivity.class, again).setup().get();
+		settle();
 		((RatingBar) review.findViewById(R.id.movie_rating_bar)).setProgress(9);
+		assertEquals("9.0", ((TextView) review.findViewById(R.id.rating_bar_number)).getText().toString());
 		((EditText) review.findViewById(R.id.movie_review_input)).setText("特效一流");
 		review.findViewById(R.id.movie_review_commit_btn).performClick();
 		AppTest.waitFor(review::isFinishing);

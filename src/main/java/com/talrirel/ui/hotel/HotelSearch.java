@@ -396,10 +396,13 @@ public class HotelSearch extends Activity{
 					if(result >= 0 && result < HotelData.HotelPriceString.length) {
 						mConditionBlock.getTextView(1).setText(HotelData.HotelPriceString[result]);
 
-						// Index 0 only updates the label and leaves the price bounds unchanged.
+						// Index 0 sets both bounds to 0, which means all prices.
 						// For indices 1 to 5, both bounds are inclusive, e.g. index 3 gives 301 to
 						// 450.
-						if(1 == result) {
+						if(0 == result) {
+							mLowestPrice = 0;
+							mHighestPrice = 0;
+						} else if(1 == result) {
 							mLowestPrice = 0;
 							mHighestPrice = 150;
 						} else if(2 == result) {
