@@ -88,28 +88,26 @@ public class HotelTest {
 		return null;
 	}
 
+	/** Taps the search row, picks the item on the page it opens and hands the choice back. */
+	private static void choose(HotelSearch search, String row, Class<? extends Activity> page, String item)
+			throws Exception {
+		AppTest.click(root(search), row);
+		Intent toPage = next(search);
+		Activity picker = open(page, toPage);
+		AppTest.click(root(picker), item);
+		shadowOf(search).receiveResult(toPage, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+	}
+
 	private static Intent search(String city, int starRow, String... prices) throws Exception {
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		home.findViewById(R.id.IV_hotel).performClick();
 		HotelSearch search = open(HotelSearch.class, next(home));
-		AppTest.click(root(search), "入住城市");
-		Intent toCity = next(search);
-		HotelCityPage cities = open(HotelCityPage.class, toCity);
-		AppTest.click(root(cities), city);
-		shadowOf(search).receiveResult(toCity, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+		choose(search, "入住城市", HotelCityPage.class, city);
 		if (starRow > 0) {
-			AppTest.click(root(search), "星");
-			Intent toStar = next(search);
-			StarSearch stars = open(StarSearch.class, toStar);
-			AppTest.click(root(stars), new String[] { "不限", "2星及以下", "3星", "4星", "5星" }[starRow]);
-			shadowOf(search).receiveResult(toStar, Activity.RESULT_OK, shadowOf(stars).getResultIntent());
+			choose(search, "星", StarSearch.class, new String[] { "不限", "2星及以下", "3星", "4星", "5星" }[starRow]);
 		}
 		for (String price : prices) {
-			AppTest.click(root(search), "价");
-			Intent toPrice = next(search);
-			PriceSearch band = open(PriceSearch.class, toPrice);
-			AppTest.click(root(band), price);
-			shadowOf(search).receiveResult(toPrice, Activity.RESULT_OK, shadowOf(band).getResultIntent());
+			choose(search, "价", PriceSearch.class, price);
 		}
 		AppTest.click(root(search), "查     询");
 		return next(search);
