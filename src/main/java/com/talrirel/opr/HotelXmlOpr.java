@@ -935,6 +935,7 @@ public class HotelXmlOpr extends XmlOpr
 				NodeList ResPropertyList = ResNode.getChildNodes();
 				for (int k=0;k<ResPropertyList.getLength();k++)
 				{
+					if (!(ResPropertyList.item(k) instanceof Element)) continue;
 					Element PropertyNode = (Element)ResPropertyList.item(k);
 					String szPropertyName = PropertyNode.getNodeName();
 			    	String szNodeValue = XmlOpr.getText(PropertyNode);
