@@ -80,9 +80,8 @@ public class HttpRequest
 			if(waitingDialog != null)
 			{
 				waitingDialog.close();
-				// getMessage() may be null, in which case this check throws out of the catch block
-				// and the dialog stays closed with no alert.
-				if(e.getMessage().length() > 0)
+				// getMessage() may be null, in which case the dialog stays closed with no alert.
+				if(e.getMessage() != null && e.getMessage().length() > 0)
 				{
 					AlertDialog.Builder errDialog = new AlertDialog.Builder(parentAct);
 					errDialog.setMessage(e.getMessage());
@@ -130,7 +129,7 @@ public class HttpRequest
 			if(waitingDialog != null)
 			{
 				waitingDialog.close();
-				if(e.getMessage().length() > 0)
+				if(e.getMessage() != null && e.getMessage().length() > 0)
 				{
 					AlertDialog.Builder errDialog = new AlertDialog.Builder(parentAct);
 					errDialog.setMessage(e.getMessage());
@@ -162,7 +161,7 @@ public class HttpRequest
 			if(waitingDialog != null)
 			{
 				waitingDialog.close();
-				if(e.getMessage().length() > 0)
+				if(e.getMessage() != null && e.getMessage().length() > 0)
 				{
 					AlertDialog.Builder errDialog = new AlertDialog.Builder(parentAct);
 					errDialog.setMessage(e.getMessage());
@@ -194,7 +193,7 @@ public class HttpRequest
 			if(waitingDialog != null)
 			{
 				waitingDialog.close();
-				if(e.getMessage().length() > 0)
+				if(e.getMessage() != null && e.getMessage().length() > 0)
 				{
 					AlertDialog.Builder errDialog = new AlertDialog.Builder(parentAct);
 					errDialog.setMessage(e.getMessage());
