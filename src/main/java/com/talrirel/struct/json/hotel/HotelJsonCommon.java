@@ -1,5 +1,8 @@
 package com.talrirel.struct.json.hotel;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * json请求格式
  */
@@ -14,10 +17,13 @@ public class HotelJsonCommon {
 		temp_str += szAction;
 		temp_str += "&compress=";
 		temp_str += bCompress;
-		// szJson is appended without URL encoding, so any '&' or '=' inside it carries into the
-		// form string as it is.
+		// szJson is URL encoded as UTF-8, so any '&' or '=' inside it stays part of the req value.
 		temp_str += "&req=";
-		temp_str += szJson;
+		try {
+			temp_str += URLEncoder.encode(szJson, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 
 		return temp_str;
 	}
