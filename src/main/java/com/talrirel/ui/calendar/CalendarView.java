@@ -25,6 +25,8 @@ class CalendarView extends LinearLayout
 	private CalendarDate mCurrentDate;	// Current month for calendar
 	private CalendarDate mToday;		// Today
 	private CalendarDate mSelDate;		// Selected date
+	private CalendarDate mRangeStart = null;	// Selectable range start
+	private CalendarDate mRangeEnd = null;		// Selectable range end
 	private Context mContext;
 	private UnitClick mOnClick = null;
 	
@@ -55,6 +57,7 @@ class CalendarView extends LinearLayout
 				// passed in.
 				mCurrentDate = mCurrentDate.getPreMonth();
 				mCalendarGrid.setCalendar(mCurrentDate, mToday, mSelDate);
+				mCalendarGrid.setCalendarRange(mRangeStart, mRangeEnd);
 				setCurrentMonthText();
 			}
 			
@@ -79,6 +82,7 @@ class CalendarView extends LinearLayout
 			public void onClick(Object data) {
 				mCurrentDate = mCurrentDate.getNextMonth();
 				mCalendarGrid.setCalendar(mCurrentDate, mToday, mSelDate);
+				mCalendarGrid.setCalendarRange(mRangeStart, mRangeEnd);
 				setCurrentMonthText();
 			}
 			
@@ -167,6 +171,8 @@ class CalendarView extends LinearLayout
 	
 	public void setRange(CalendarDate start, CalendarDate end)
 	{
+		mRangeStart = start;
+		mRangeEnd = end;
 		mCalendarGrid.setCalendarRange(start, end);
 	}
 	
