@@ -112,9 +112,8 @@ public class CommFuncCls {
     //取带小数的实际值
     //----------------------------------------------------------------------
     public static double get_real_double_for2(double para) {
-        // BigDecimal(double) keeps the exact binary value, so 2.675 is stored just below 2.675 and
-        // rounds to 2.67, not 2.68.
-        double return_value = new BigDecimal(para).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 2.675 rounds to 2.68.
+        double return_value = BigDecimal.valueOf(para).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return return_value;
     }
 
