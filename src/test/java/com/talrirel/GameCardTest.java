@@ -131,6 +131,15 @@ public class GameCardTest {
 
 	@Test
 	public void topUpAGameAccount() throws Exception {
+		GameCardInfoDisplay withAreas = cardsOf(8);
+		AppTest.click(root(withAreas), "传奇世界直充10元");
+		CheckInOnlineGameCardOrder first = AppTest.started(withAreas, CheckInOnlineGameCardOrder.class);
+		pick(first, R.id.CardNumEditText, "1");
+		((EditText) first.findViewById(R.id.UserNameEt)).setText("player01");
+		((EditText) first.findViewById(R.id.RepeateUserNameEt)).setText("player01");
+		first.findViewById(R.id.ConformButton).performClick();
+		assertTrue(AppTest.texts(root(AppTest.started(first, ConformGameCardOrder.class))).contains("区服：电信区龙腾"));
+
 		GameCardInfoDisplay cards = cardsOf(4);
 		AppTest.click(root(cards), "穿越火线10元");
 		CheckInOnlineGameCardOrder order = AppTest.started(cards, CheckInOnlineGameCardOrder.class);
@@ -147,7 +156,7 @@ public class GameCardTest {
 		OrderArea.Order placed = last(server.orders.list("13800000002", OrderArea.GAME_CARD));
 		assertEquals("player01", placed.details.get("gameuserid"));
 		assertEquals(48f, placed.price, 0.001);
-		assertTrue(AppTest.texts(root(confirm)).contains("账号：player01"));
+		assertTrue(AppTest.texts(root(confirm)).contains("账号：player01\n区服：\n"));
 		payAndStayUnpaid(confirm, placed.id);
 	}
 }

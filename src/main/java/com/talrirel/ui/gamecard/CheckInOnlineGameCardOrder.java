@@ -140,6 +140,7 @@ public class CheckInOnlineGameCardOrder extends Activity {
                             }
                         }
                     };
+                    gOnlinereq = new OnlineBuyGameCardReq();
                     gOnlinereq
                             .setcardid(GameCardInfoDisplay.gChooseGameCardQueryCardInfo
                                     .getCardId());
@@ -242,6 +243,17 @@ public class CheckInOnlineGameCardOrder extends Activity {
             if (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getSERVER().trim().length()!=0) 
             {
                 ifServerFlag = 1;
+                if (ifAreaFlag == 0)
+                {
+                    mServerList.clear();
+                    for(int k = 0;k<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();k++)
+                    {
+                        if( (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA().trim()).equals(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k))).getAREA().trim()))
+                        {
+                            mServerList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k))).getSERVER());
+                        }
+                    }
+                }
                 TextView temp_tv = new TextView(this);
                 temp_tv.setText("服务器");
                 temp_tv.setTextColor(Color.BLACK);
