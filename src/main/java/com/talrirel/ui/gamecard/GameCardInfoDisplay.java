@@ -60,7 +60,10 @@ public class GameCardInfoDisplay extends Activity
 		setContentView(mMainLayout);
 
 		if (GameCardItemDisplay.gGameCardQueryCardInfoRsp == null)
+		{
 			this.finish();
+			return;
+		}
 
 		mGameCardQueryCardInfoRsp = GameCardItemDisplay.gGameCardQueryCardInfoRsp;
 		mMainLayout.post(new Runnable()
