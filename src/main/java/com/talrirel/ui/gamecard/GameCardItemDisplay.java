@@ -57,7 +57,10 @@ public class GameCardItemDisplay extends Activity
 		setContentView(mMainLayout);
 
 		if (GameCardHome.gGameCardQueryListRsp == null)
+		{
 			this.finish();
+			return;
+		}
 
 		mMainLayout.post(new Runnable()
 		{
