@@ -85,11 +85,14 @@ public class FavDBAdapter
     public long add(String index, String content, int level, String place)
         throws Exception
     {
-        // The cursor used for the duplicate check is never closed here.
+        // The cursor used for the duplicate check is closed once the check is done.
         Cursor c = get(index);
         
         // A null cursor is treated as a duplicate, so add also throws when the lookup fails.
-        if(c == null || c.getCount() > 0)
+        boolean exists = c == null || c.getCount() > 0;
+        if(c != null)
+            c.close();
+        if(exists)
         {
             throw (new Exception("该条目已存在"));
         }
