@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.talrirel.ui.hotel.HotelCityPage;
 import com.talrirel.ui.hotel.HotelDetail;
+import com.talrirel.ui.hotel.HotelGuests;
 import com.talrirel.ui.hotel.HotelOrder;
 import com.talrirel.ui.hotel.HotelOrderByPage;
 import com.talrirel.ui.hotel.HotelOrderDetail;
@@ -267,6 +268,21 @@ public class HotelTest {
 		assertTrue(shown.contains(orderId));
 		assertTrue(shown.contains("豪华间"));
 		assertTrue(shown.contains("2026-12-20 00:00:00"));
+	}
+
+	@Test
+	public void guestsPassedInCanBeDeleted() throws Exception {
+		ArrayList<String> guests = new ArrayList<String>();
+		guests.add("张三");
+		guests.add("李四");
+		HotelGuests page = open(HotelGuests.class, new Intent().putStringArrayListExtra("GuestsNames", guests));
+		List<View> deletes = new ArrayList<View>();
+		collect(root(page), "删除", deletes);
+		AppTest.click(deletes.get(0), "删除");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTest.waitFor(() -> true);
+		assertNull(AppTest.find(root(page), "张三"));
+		assertNotNull(AppTest.find(root(page), "李四"));
 	}
 
 	private static void collect(View v, String text, List<View> out) {

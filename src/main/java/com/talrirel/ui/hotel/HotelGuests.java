@@ -241,10 +241,9 @@ public class HotelGuests extends Activity
 		// px screen, because it sits inside a ScrollView.
 		AllGuestsLayout.addView(GuestsLv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, Common.gScreenHeight/5));
 		GuestsLv.setCacheColorHint(0);
-		// This first adapter has no click listener set, so deleting only works on rows after
-		// RefreshGuestLv has run once.
-		GuestAdapter adapter = new GuestAdapter(this, mGuestNames);
-		GuestsLv.setAdapter(adapter);
+		// The first adapter is built by RefreshGuestLv too, so rows passed in can be deleted
+		// from the start.
+		RefreshGuestLv(GuestsLv);
 		
 		//输入框和按钮
 		LinearLayout NameLayout = new LinearLayout(this);
