@@ -871,6 +871,8 @@ public class HotelOrder extends Activity
 		req.NotesToHotel=mNotesToHotel;
 		req.Currency=mRoomCurrency;
 		
+		String szPlainCardNum=mCreditInfo.CreditCardNumber;
+		String szPlainCertNum=mCreditInfo.CertificateNumber;
 		if(mVouch && CheckVouch())
 		{
 			req.VouchSetType=1;//信用卡担保
@@ -887,6 +889,8 @@ public class HotelOrder extends Activity
 		CheckElongOrderReq CpitReq=new CheckElongOrderReq();
 		CpitReq.setUserName(Common.gCurrentUser);
 		CpitReq.setOrderString(req.toGsonString());
+		mCreditInfo.CreditCardNumber=szPlainCardNum;
+		mCreditInfo.CertificateNumber=szPlainCertNum;
 		
 		String szReq="<CpitMsg><CheckElongOrderReq>";
 		szReq+="<UserName>"+CpitReq.getUserName()+"</UserName>";
