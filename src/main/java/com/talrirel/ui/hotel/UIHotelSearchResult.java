@@ -233,6 +233,8 @@ public class UIHotelSearchResult extends Activity{
 	private boolean mBHeader=false;						//标记是否还有上一页的View	
 	private void SetListViewData()
 	{
+		if (mListViewLayout.getChildCount()>0 && mListViewLayout.getChildAt(0) instanceof ListView)
+			((ListView) mListViewLayout.getChildAt(0)).removeAllViewsInLayout();
 		mListViewLayout.removeAllViews();	//清空所有View
 		ListView ResultLv=new ListView(this);
 		mListViewLayout.addView(ResultLv);
