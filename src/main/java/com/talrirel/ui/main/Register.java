@@ -229,6 +229,11 @@ public class Register extends Activity
 					mET_code.setText("");
 					Toast.makeText(Register.this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
 				}
+				else if(!mET_user.getText().toString().equals(rsp.getUserName()))
+				{
+					mET_code.setText("");
+					Toast.makeText(Register.this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
+				}
 				else
 				{						
 					final DialogWaiting dialog = new DialogWaiting(Register.this, "请等待", "正在注册");
