@@ -76,7 +76,7 @@ public class OrderMgr extends Activity {
 			mA[i] = new Adapter(this, i);
 		}
 
-		for (int i = 0; i < gAllList.size(); i++) {
+		for (int i = 0; gAllList != null && i < gAllList.size(); i++) {
 			SimpleOrderInfo obj = gAllList.get(i);
 			String kind = obj.getServiceKind();
 
