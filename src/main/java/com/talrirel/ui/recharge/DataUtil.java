@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.Random;
 
 public class DataUtil {
-    private static String mobile[] = {"134", "135", "136", "137", "138", "139", "150", "151", "152", "157", "158", "159", "182", "187", "188","147"};
-    private static String unInPrefixes[] = {"130", "131", "132","145","155","156","185","186"};
-    private static String telecom[] = {"133", "153", "189","180"};
+    private static String mobile[] = {"134", "135", "136", "137", "138", "139", "150", "151", "152", "157", "158", "159", "182", "187", "188","147", "183", "184", "178"};
+    private static String unInPrefixes[] = {"130", "131", "132","145","155","156","185","186", "176"};
+    private static String telecom[] = {"133", "153", "189","180", "181", "177"};
     
     
     public static HashMap<String,String> waterRspCodeMap = new HashMap<String,String>();//支付提现返回
@@ -132,7 +132,7 @@ public class DataUtil {
 	 * @return
 	 */
 	public static String reg_time(){
-		 SimpleDateFormat myfmt=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		 SimpleDateFormat myfmt=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		 String date = myfmt.format(new Date()).toString();
 		return date;
 	}
@@ -451,7 +451,7 @@ public class DataUtil {
 
 	}
 	public static String getUserTime(){
-		SimpleDateFormat myfmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat myfmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = myfmt.format(new Date()).toString();
 		return date;
 	}
