@@ -113,10 +113,13 @@ public class Myremarkinfo extends Activity{
 								}
 							} catch (ParserConfigurationException e) {
 								e.printStackTrace();
+								CommFuncCls.ShowHintMessage(Myremarkinfo.this, getResources().getString(R.string.err_str), e.getMessage());
 							} catch (SAXException e) {
 								e.printStackTrace();
+								CommFuncCls.ShowHintMessage(Myremarkinfo.this, getResources().getString(R.string.err_str), e.getMessage());
 							} catch (IOException e) {
 								e.printStackTrace();
+								CommFuncCls.ShowHintMessage(Myremarkinfo.this, getResources().getString(R.string.err_str), e.getMessage());
 							}
 						    
 						}
