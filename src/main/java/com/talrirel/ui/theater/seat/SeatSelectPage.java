@@ -375,6 +375,8 @@ public class SeatSelectPage extends Activity {
 	    }else if(mSeatMode == SEAT_SELECT){
 			MoveLayout = SeatView;
 			MoveParentLayout = SeatLayout;
+			SeatView.setClickable(true);
+			SeatView.setOnTouchListener(mTouchListener);
 			SeatView.setLayoutParams(new LinearLayout.LayoutParams(
 		    		LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -400,7 +402,7 @@ public class SeatSelectPage extends Activity {
 	        	}
 	        	SeatView.addView(layout);
 	        }
-	        SeatLayout.addView(SeatViewLayout,mRow*mLargeSeatSize,mColumn*mLargeSeatSize);
+	        SeatLayout.addView(SeatViewLayout,mColumn*mLargeSeatSize,mRow*mLargeSeatSize);
 	    }
 		
 		List<DoubleInt> OrderedSeats = mRule.getOrderedSeats();
