@@ -191,15 +191,17 @@ public class CinemaCommentAdapter extends BaseAdapter {
                 // matched against the image it currently expects.
                 mUserImgView.setTag(mUserPicUrl);
                 final ImageView mFinalImage = mUserImgView;
-                // The callback writes straight into the captured image view; if the row has since
-                // been recycled for another review, a late load can land on the wrong row.
+                // The callback writes into the captured image view only while its tag still
+                // matches this review's URL, so a late load skips a row recycled for another review.
                 Bitmap cachedImage = mAsyncImageLoader.loadDrawable(mUserPicUrl,
                         new AsyncImageLoader.ImageCallback() {
                             @Override
                             public void imageLoaded(Bitmap imageDrawable,
                                     String imageUrl) {
                                 if ((mFinalImage != null)
-                                        && (imageDrawable != null)) {
+                                        && (imageDrawable != null)
+                                        && (mUserPicUrl != null)
+                                        && mUserPicUrl.equals(mFinalImage.getTag())) {
                                     mFinalImage.setImageBitmap(imageDrawable);
                                 }
                             }
