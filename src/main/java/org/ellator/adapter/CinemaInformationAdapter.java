@@ -188,13 +188,15 @@ public class CinemaInformationAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        // Mode 3 leaves the prompt untouched, so a recycled view can keep a visible icon from an
+        // Mode 3 hides the prompt, so a recycled view does not keep a visible icon from an
         // earlier row.
         if (cinemaInfo.getmTicketmode() != 3) {
             childHolder.cinemaChildPrompt.setVisibility(View.VISIBLE);
             childHolder.cinemaChildPrompt
                     .setBackgroundResource(EllatorResLink.drawable
                             .get_voucher_ticket_buy_img());
+        } else {
+            childHolder.cinemaChildPrompt.setVisibility(View.INVISIBLE);
         }
         // The ticket type text is always hidden in this list, unlike in
         // CinemaExpandableListAdapter.
