@@ -206,7 +206,9 @@ public class FilmCommentAdapter extends BaseAdapter {
 						mUserPicUrl, new AsyncImageLoader.ImageCallback() {
 							public void imageLoaded(Bitmap imageDrawable,
 									String imageUrl) {
-								if (mFinalImage != null && imageDrawable != null) {
+								if (mFinalImage != null && imageDrawable != null
+										&& imageUrl != null
+										&& imageUrl.equals(mFinalImage.getTag())) {
 									mFinalImage.setImageBitmap(imageDrawable);
 								}
 							}
