@@ -122,12 +122,12 @@ public class OverlapAdpater extends BaseAdapter {
 			} else {
 				mImageView = new ImageView(mContext);
 			}
-			// The callback writes to the view it was given; if that view has been recycled for
-			// another position by then, it receives this position's image.
+			// The callback writes to the view it was given only while the view's tag still
+			// matches this position's image URL.
 			final ImageView mFinalImage = mImageView;
 
 			FilmInfo mFilmInfo = mFilmInfos.get(position);
-			String mImageUrl = mFilmInfo.getmSmallImageUrl();
+			final String mImageUrl = mFilmInfo.getmSmallImageUrl();
 			mImageView.setTag(mImageUrl);
 
 			// 加载图片
@@ -135,7 +135,9 @@ public class OverlapAdpater extends BaseAdapter {
 					new AsyncImageLoader.ImageCallback() {
 						public void imageLoaded(Bitmap imageDrawable,
 								String imageUrl) {
-							if (mFinalImage != null && imageDrawable != null) {
+							if (mFinalImage != null && imageDrawable != null
+									&& mImageUrl != null
+									&& mImageUrl.equals(mFinalImage.getTag())) {
 								// 产生倒影后的图
 								bitmapWithReflection = ImageSpecialUtil
 										.createReflectedImage(imageDrawable);
