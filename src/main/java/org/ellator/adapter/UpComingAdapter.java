@@ -84,11 +84,14 @@ public class UpComingAdapter extends BaseAdapter {
 
 		// 填充数据
 		final ImageView mFinalImage = holder.upComingImg;
+		final String mFinalUrl = filmInfo.getmSmallImageUrl();
+		mFinalImage.setTag(mFinalUrl);
 		Bitmap cachedImage = mAsyncImageLoader.loadDrawable(filmInfo
 				.getmSmallImageUrl(), new AsyncImageLoader.ImageCallback() {
 			public void imageLoaded(Bitmap imageDrawable,
 					String imageUrl) {
-				if (imageDrawable != null) {
+				if (imageDrawable != null && mFinalUrl != null
+						&& mFinalUrl.equals(mFinalImage.getTag())) {
 					mFinalImage.setImageBitmap(imageDrawable);
 				}
 			}
@@ -103,12 +106,14 @@ public class UpComingAdapter extends BaseAdapter {
 		holder.upComingName.setText(filmInfo.getmCFilmName());
 
 		Date date = filmInfo.getmFirstDate();
-		// With no first date, a recycled row keeps the date of the film it showed before.
+		// With no first date, the time text is cleared.
 		if(date != null){
 			// A formatter is made on each call, with the pattern taken from a string resource.
 			SimpleDateFormat formater = new SimpleDateFormat(mContext
 					.getString(EllatorResLink.string.get_time_format()));
 			holder.upComingTime.setText(formater.format(date));	
+		} else {
+			holder.upComingTime.setText("");
 		}
 		
 
