@@ -67,7 +67,7 @@ public class VoucherListAdapter extends BaseAdapter {
 			ImageView new_or_read_view = null;
 			TextView end_date_view =null;
 			// A recycled row keeps whatever text, image and visibility it showed before. Only
-			// fields that are set on every pass get reset, so a null date or an info type other
+			// fields that are set on every pass get reset, so an info type other
 			// than 0 or 1 leaves the old row's value showing.
 			if (convertView==null){
 				loading_layout = (RelativeLayout)mInflater.inflate(mLayoutRowId, parent,false);
@@ -81,12 +81,12 @@ public class VoucherListAdapter extends BaseAdapter {
 			end_date_view=(TextView)convertView.findViewById(EllatorResLink.id.get_voucher_end_date_view());
 			
 			String end_date = mVoucherBean.getmEndDate();
-			if(null!=end_date && null!=end_date_view){
+			if(null!=end_date_view){
 				end_date_view.setText(end_date);
 			}
 			
 			String voucherNo = mVoucherBean.getmVoucherNo();
-			if(null!=voucherNo && voucher_code_num_view!=null){
+			if(voucher_code_num_view!=null){
 				voucher_code_num_view.setText(voucherNo);
 			}
 			
