@@ -63,12 +63,12 @@ public class CinemaSelectActivity extends Activity implements View.OnClickListen
 						public void doTaskComplete(Object result) {
 							// A null result leaves the list empty and skips the cleanup below.
 							AreasAndCinemasDataByFilm mTempDataByFilm = (AreasAndCinemasDataByFilm) result;
-							if (null != mTempDataByFilm) {
+							if (null != mTempDataByFilm && null != mDbHelper) {
 								mZoneAreaDatas = mTempDataByFilm
 										.getmAreaDatas();
 								mCinemaInfoLists = mTempDataByFilm
 										.getmCinemaInfoLists();
-								// Runs for every non-null result, even when one of the lists below
+								// Runs for every non-null result before destroy, even when one of the lists below
 								// turns out to be null.
 								MovieDataUtil
 										.deleteTheExpletoryData(mDbHelper);
