@@ -118,6 +118,9 @@ public class CitySelectActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void doTaskComplete(Object taskResult) {
+		if (cityListView == null || noListData == null) {
+			return;
+		}
 		// Unchecked cast: the task must deliver a List<AreaData>.
 		areaDatas = (List<AreaData>) taskResult;
 		// A null or empty list hides the city list and shows the no-data text instead.
