@@ -201,6 +201,9 @@ public class MovieCommentActivity extends Activity implements View.OnClickListen
 	
 	
 	private class ReviewThread extends Thread {
+		// Kept here so the result can still be posted after the page clears its own reference.
+		private final Handler mHandler = MovieCommentActivity.this.mHandler;
+
 		@Override
 		public void run() {
 			Message localMessage = new Message();
@@ -403,8 +406,8 @@ public class MovieCommentActivity extends Activity implements View.OnClickListen
 		mCinemaNo = null;
 		mCinemaName = null;
 		mComment = null;
-		// The handler is cleared here, but a ReviewThread still running will then fail when it
-		// sends its result.
+		// The handler is cleared here; a ReviewThread still running keeps its own reference, and
+		// its late result is ignored.
 		mHandler = null;
 		mDataApplication = null;
 		if (mDataDialog != null) {
@@ -433,6 +436,9 @@ public class MovieCommentActivity extends Activity implements View.OnClickListen
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (mHandler == null) {
+				return;
+			}
 			String mReturnMessage;
 			Bundle mBundle = msg.getData();
 			switch (msg.what) {
