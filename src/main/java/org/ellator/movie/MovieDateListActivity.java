@@ -180,9 +180,14 @@ public class MovieDateListActivity extends Activity implements OnClickListener {
 								}
 								break;
 							case 3:
-								//未获取到排期数据
-								localMessage.what = 3;
-								mHandler.sendMessage(localMessage);
+								//未获取到排期数据，有通兑券时仍显示列表
+								if(mCommonFlag == 1){
+									localMessage.what = 5;
+									mHandler.sendMessage(localMessage);
+								}else{
+									localMessage.what = 3;
+									mHandler.sendMessage(localMessage);
+								}
 								break;
 							case 4:
 								//未获取到数据，有通兑券时仍显示列表
@@ -698,6 +703,9 @@ public class MovieDateListActivity extends Activity implements OnClickListener {
 		if(mDataDialog != null){
 			mDataDialog.dismiss();
 			mDataDialog = null;
+		}
+		if(mHandler != null){
+			mHandler.removeCallbacksAndMessages(null);
 		}
 		mHandler = null;
 		mDataApplication = null;
