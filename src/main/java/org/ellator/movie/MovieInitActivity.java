@@ -35,6 +35,7 @@ public class MovieInitActivity extends Activity{
 	private Animation mLogoOutAnimation;
 
 	private Handler mHandler;
+	private volatile Message mDroppedMessage;
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -129,6 +130,7 @@ public class MovieInitActivity extends Activity{
 			case 0:
 				//登录以及数据获取的错误
 			case 3:
+			case 4:
 				//数据获取错误
 				CommonOpptionUtil.showCustomToast(MovieInitActivity.this, 
 						EllatorResLink.layout.get_custom_dialog(), 
@@ -178,37 +180,27 @@ public class MovieInitActivity extends Activity{
 				if (mLoginFlag == 0) {
 					localMessage.what = 0;
 					// mHandler is cleared in onStop, so a result that arrives after the page has
-					// stopped is dropped instead of posted.
-					if (mHandler != null) {
-						mHandler.sendMessage(localMessage);
-					}
+					// stopped is kept and posted again on the next start.
+					sendResult(localMessage);
 				} else {
 					if (mLoginFlag == 1) {
 						//存储用户登录状态
 						mDataApplication.setmLoginFlag(true);
 					}
 					localMessage.what = 1;
-					if (mHandler != null) {
-						mHandler.sendMessage(localMessage);
-					}
+					sendResult(localMessage);
 				}
 			} catch (ClientProtocolException e) {
 				localMessage.what = 2;
-				if (mHandler != null) {
-					mHandler.sendMessage(localMessage);
-				}
+				sendResult(localMessage);
 				e.printStackTrace();
 			} catch (ConnectTimeoutException e) {
 				localMessage.what = 4;
-				if (mHandler != null) {
-					mHandler.sendMessage(localMessage);
-				}
+				sendResult(localMessage);
 				e.printStackTrace();
 			} catch (IOException e) {
 				localMessage.what = 3;
-				if (mHandler != null) {
-					mHandler.sendMessage(localMessage);
-				}
+				sendResult(localMessage);
 				e.printStackTrace();
 			}
 		}
@@ -236,6 +228,11 @@ public class MovieInitActivity extends Activity{
 		// The receiver is registered for the same action that closeAction broadcasts, so closing
 		// the program also finishes this page.
 		this.registerReceiver(mPauseReceiver, mfilter);
+		Message dropped = mDroppedMessage;
+		if (dropped != null) {
+			mDroppedMessage = null;
+			mHandler.sendMessage(dropped);
+		}
 	}
 	
 	protected void onStop() {
@@ -253,6 +250,15 @@ public class MovieInitActivity extends Activity{
 		Intent intent = new Intent();
 		intent.setAction("org.ellator.CLOSE_CLENT");
 		this.sendBroadcast(intent);
+	}
+	
+	private void sendResult(Message msg) {
+		Handler handler = mHandler;
+		if (handler != null) {
+			handler.sendMessage(msg);
+		} else {
+			mDroppedMessage = msg;
+		}
 	}
 	
 	/**
