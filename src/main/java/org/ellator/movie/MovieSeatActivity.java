@@ -879,6 +879,7 @@ public class MovieSeatActivity extends Activity implements View.OnClickListener 
 						EllatorResLink.string.get_lock_seat_error_get_data_null());
 				break;
 
+			case 8:
 			case 9:
 
 				Intent intent = new Intent("LogOn");
