@@ -50,6 +50,8 @@ public class OrderActivity extends Activity implements View.OnClickListener,Task
 	
 	private int mPageIndex = 1;
 	
+	private boolean mIsLoading = false;
+	
 	private OrderTask mOrderTask;
 	
 	private View mFootView;
@@ -98,15 +100,18 @@ public class OrderActivity extends Activity implements View.OnClickListener,Task
 	@Override
 	public void doTaskComplete(Object data) {
 		OrderDatas mOrderDatas = (OrderDatas) data;
+		mIsLoading = false;
 		// After onDestroy, clearAllDatas has nulled orderListView, so a result that arrives late
 		// is dropped here. It falls through to the error toast instead.
 		if(mOrderDatas!=null&&orderListView!=null){
 			mPageOrders = mOrderDatas.getmOrderInfos();
 			totalPageNumber = mOrderDatas.getmPageNum();
-			// Reattaches the current adapter; on the first page showOrderList then replaces it
-			// with a newly built one, and on later pages this is the adapter that updateOrderList
-			// notifies.
-			orderListView.setAdapter(mOrderAdapter);
+			// Reattaches the current adapter on the first page only; showOrderList then replaces it
+			// with a newly built one. On later pages the attached adapter is kept and updateOrderList
+			// notifies it.
+			if(mPageIndex == 1){
+				orderListView.setAdapter(mOrderAdapter);
+			}
 
 			totalPageNumber = mOrderDatas.getmPageNum();
 			// Page index 1 means a fresh load or a refresh, so the list is rebuilt. Any higher
@@ -235,7 +240,7 @@ public class OrderActivity extends Activity implements View.OnClickListener,Task
 						// 可见条目的末尾位置
 						int lastVisibleItem = firstVisibleItem + visibleItemCount;
 						//滚动到最后一条
-						if (lastVisibleItem == totalItemCount) {
+						if (lastVisibleItem == totalItemCount && !mIsLoading) {
 							//页面大于1页时
 							if(totalPageNumber>1){
 								//页数+1
@@ -452,6 +457,7 @@ public class OrderActivity extends Activity implements View.OnClickListener,Task
 	private void initTheDataThread(){
 		// Each request builds a new task from the current mPageIndex, so callers must set the
 		// index before calling. Refresh resets it to 1, and the scroll listener increments it.
+		mIsLoading = true;
 		mOrderTask = new OrderTask(OrderActivity.this, OrderActivity.this, mPageIndex);
 		mOrderTask.execute();
 	}
