@@ -224,6 +224,9 @@ public class VoucherDetailInfoActivity extends Activity {
             VoucherDetailTask voucherDetailTask = new VoucherDetailTask(this, mSelectedVoucherNo,
                     new TaskCompleteListener() {
                         public void doTaskComplete(Object arg) {
+                            if (mDbHelper == null) {
+                                return;
+                            }
                             // A null result, or a result with no voucher info, shows the generic
                             // data error, and the local row stays unchanged.
                             QryVoucherInfoReturnInfo mVoucherInfoReturnInfo = (QryVoucherInfoReturnInfo) arg;
@@ -397,6 +400,9 @@ public class VoucherDetailInfoActivity extends Activity {
         VoucherSyncToServerTask voucherSyncToServerTask = new VoucherSyncToServerTask(this, voucherNo, infoType,
                 new TaskCompleteListener() {
                     public void doTaskComplete(Object arg) {
+                        if (mDbHelper == null) {
+                            return;
+                        }
                         SyncVoucherReturnInfo voucherReturnInfo = (SyncVoucherReturnInfo) arg;
                         // The local row is removed only after the server returns result code "0".
                         // On any other code, or a null reply, the voucher stays on the device and
