@@ -19,14 +19,17 @@ public class ThroughFilmInfo {
 		mThroughFilmAMap = new HashMap<String, String>();
 	}
 	/**
-	 * There is no number check here: a missing flag gives Integer.parseInt(null), which throws
-	 * NumberFormatException, as does non-numeric text.
+	 * A missing flag, or non-numeric text, gives the default 0.
 	 */
 	public int getmThroughFlag() {
 		int mThroughFlag=0;
 		if (null!=mThroughFilmAMap) {
 			String mThroughFlagStr = mThroughFilmAMap.get("flag");
-			mThroughFlag=Integer.parseInt(mThroughFlagStr);
+			try {
+				mThroughFlag=Integer.parseInt(mThroughFlagStr);
+			} catch (NumberFormatException e) {
+				mThroughFlag=0;
+			}
 		}
 		return mThroughFlag;
 	}
