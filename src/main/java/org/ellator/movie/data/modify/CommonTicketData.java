@@ -69,14 +69,15 @@ public class CommonTicketData {
 	}
 
 	/**
-	 * Unlike the other numeric getters there is no number check here, so a missing or non-numeric
-	 * "validType" throws NumberFormatException.
+	 * Like the other numeric getters, returns 0 when "validType" is missing or not numeric.
 	 */
 	public int getmValidType() {
 		int mValidType = 0;
 		if (mCommonTicketAMap != null) {
 			String mValidTypeStr = mCommonTicketAMap.get("validType");
+			if (CommonOpptionUtil.isNumberData(mValidTypeStr)) {
 				mValidType = Integer.parseInt(mValidTypeStr);
+			}
 			
 		}
 		return mValidType;
@@ -89,13 +90,15 @@ public class CommonTicketData {
 	}
 
 	/**
-	 * Same as getmValidType: parsed without a check, so absent or non-numeric "validDays" throws.
+	 * Same as getmValidType: returns 0 when "validDays" is absent or not numeric.
 	 */
 	public int getmValidDays() {
 		int mValidDays = 0;
 		if (mCommonTicketAMap != null) {
 			String mValidDaysStr = mCommonTicketAMap.get("validDays");
+			if (CommonOpptionUtil.isNumberData(mValidDaysStr)) {
 				mValidDays = Integer.parseInt(mValidDaysStr);
+			}
 		}
 		return mValidDays;
 	}
