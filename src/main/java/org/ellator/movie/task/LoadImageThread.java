@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -122,10 +124,17 @@ public class LoadImageThread extends Thread {
 				if (mUrl != null && mUrl.openConnection() != null) {
 					InputStream mInputStream = (InputStream) mUrl.getContent();
 					if (mInputStream != null) {
-						mBitmap = BitmapFactory.decodeStream(mInputStream);
+						ByteArrayOutputStream mOut = new ByteArrayOutputStream();
+						byte[] mBuf = new byte[4096];
+						int mLen;
+						while ((mLen = mInputStream.read(mBuf)) != -1) {
+							mOut.write(mBuf, 0, mLen);
+						}
 						mInputStream.close();
+						byte[] mData = mOut.toByteArray();
+						mBitmap = BitmapFactory.decodeByteArray(mData, 0, mData.length);
 						if (mBitmap != null && mFileLocalUtil != null) {
-							mFileLocalUtil.saveFileToLocation(mContext, mUrlPath, mInputStream);
+							mFileLocalUtil.saveFileToLocation(mContext, mUrlPath, new ByteArrayInputStream(mData));
 						}
 					}
 				}
