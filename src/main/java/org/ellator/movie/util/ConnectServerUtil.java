@@ -89,9 +89,9 @@ public class ConnectServerUtil {
 			HttpClient mHttpClient = new DefaultHttpClient();
 			HttpPost mHttpPost = new HttpPost(Common.ServerUrl(postUrlStr));
 
-			// This StringEntity constructor does not set UTF-8 explicitly, so the bytes sent may
-			// not match the charset named in the header.
-			StringEntity mStringEntity = new StringEntity(mXmlParams);
+			// The body is encoded as UTF-8 so the bytes sent match the charset named in the
+			// header.
+			StringEntity mStringEntity = new StringEntity(mXmlParams, "UTF-8");
 			mHttpPost.setEntity(mStringEntity);
 			mHttpPost.setHeader("Content-Type", "text/xml;charset=UTF-8");
 			mHttpPost.setHeader("SOAPAction", "http://tempuri.org/"
