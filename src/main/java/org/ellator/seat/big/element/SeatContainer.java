@@ -41,9 +41,10 @@ public class SeatContainer extends SeatParent {
 
     @Override
     public void draw(Canvas mCanvas) {
-        // Both children must exist, but only the screen is drawn here.
+        // Both children must exist; the screen and then the seat structure are drawn here.
         if (null != mCanvas && null != mMovieScreen && null != mSeatStructure) {
             mMovieScreen.draw(mCanvas);
+            mSeatStructure.draw(mCanvas);
         }
     }
     
