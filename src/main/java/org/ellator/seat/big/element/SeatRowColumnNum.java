@@ -30,7 +30,7 @@ public class SeatRowColumnNum extends SeatParent {
      * @param mView
      */
     public SeatRowColumnNum(Context mContext, View mView, int mSeatRowCount, int mSeatColumnCount, List<SeatRowInfo> mSeatRowInfos) {
-        // Only the Context constructors load the text sizes and the row unit name.
+        // Every constructor loads the text sizes and the row unit name.
         super(mContext, mView);
         Resources mResources = mContext.getResources();
         if (null != mResources) {
@@ -52,9 +52,18 @@ public class SeatRowColumnNum extends SeatParent {
      * @param mView
      */
     public SeatRowColumnNum(Activity mActivity, View mView, int mSeatRowCount, int mSeatColumnCount, List<SeatRowInfo> mSeatRowInfos) {
-        // This constructor loads no text dimensions, so mSeatNumSize and the margins stay 0 and
-        // rowUnitNameString stays null. StringBuffer then appends "null" after each row id.
+        // This constructor loads the text dimensions and the row unit name from the Activity's
+        // resources, as the Context constructors do.
         super(mActivity, mView);
+        Resources mResources = mActivity.getResources();
+        if (null != mResources) {
+            mSeatNumSize = mResources.getDimension(EllatorResLink.dimen.get_seat_num_size());
+            mRowNumLORMargin = mResources.getDimension(EllatorResLink.dimen.get_row_num_left_or_right_margin());
+            mColumnNumTOBmargin = mResources.getDimension(EllatorResLink.dimen.get_column_num_top_or_bottom_margin());
+            rowUnitNameString = mResources.getString(EllatorResLink.string.get_row_unit_name());
+        } else {
+            rowUnitNameString = "";
+        }
         this.mSeatRowCount = mSeatRowCount;
         this.mSeatColumnCount = mSeatColumnCount;
         this.mSeatRowInfos = mSeatRowInfos;
