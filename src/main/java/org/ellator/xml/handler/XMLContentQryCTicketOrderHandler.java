@@ -21,9 +21,15 @@ public class XMLContentQryCTicketOrderHandler extends DefaultHandler {
 	 */
 	private int isInWhichTag = 0;
 
+	/**
+	 * Text collected for the currently open element; cleared whenever an element starts.
+	 */
+	private final StringBuilder mText = new StringBuilder();
+
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
+		mText.setLength(0);
 		if ("qryCommonTicketOrder".equals(localName)) {
 			mQryCTicketOrderReturnInfo = new QryCTicketOrderReturnInfo();
 			// Reset on each root element, so a second root replaces the earlier result.
@@ -89,10 +95,11 @@ public class XMLContentQryCTicketOrderHandler extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		// characters() may be called more than once for one element; each call replaces the value,
-		// so split text keeps only its last chunk.
+		// characters() may be called more than once for one element; chunks are collected so
+		// each call stores the text gathered so far.
 		if (mQryCTicketOrderReturnInfo != null && mReturnInfo != null) {
-			String sValue = new String(ch, start, length);
+			mText.append(ch, start, length);
+			String sValue = mText.toString();
 			switch (isInWhichTag) {
 			case 1:
 				mReturnInfo.setmResultCode(sValue);
