@@ -16,7 +16,8 @@ public class XMLContentSyncVoucherListHandler {
 	}
 
 	/**
-	 * Returns null without a Vouchers element. Otherwise it returns a list, which may be empty.
+	 * Returns null without a Vouchers element or when the stream cannot be parsed to its end.
+	 * Otherwise it returns a list, which may be empty.
 	 */
 	public List<VoucherInfo> parseXML(InputStream mInputStream) {
 		XmlPullParser mPullParser = Xml.newPullParser();
@@ -64,6 +65,7 @@ public class XMLContentSyncVoucherListHandler {
 			mInputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mVoucherInfos = null;
 		}
 
 		return mVoucherInfos;
