@@ -98,7 +98,7 @@ public class CheckInOnlineGameCardOrder extends Activity {
                 {
                     final DialogWaiting dialog1 = new DialogWaiting(CheckInOnlineGameCardOrder.this,
                             "请等待", "正在下在线直充订单，请稍候！");
-                    final HttpRequest SearchHotel = new HttpRequest(CheckInOnlineGameCardOrder.this,
+                    final HttpRequest AddGameCardOrder = new HttpRequest(CheckInOnlineGameCardOrder.this,
                             "http://203.0.113.10:81/Pay_Server/addGameCardZCOrder");
 
                     RespCallBack rcb = new RespCallBack() {
@@ -164,9 +164,9 @@ public class CheckInOnlineGameCardOrder extends Activity {
                         gOnlinereq.setgame_sry(GameServerEt.getText().toString());
                     
                     
-                    SearchHotel.SetRespInterface(rcb);
+                    AddGameCardOrder.SetRespInterface(rcb);
 
-                    SearchHotel.PostHttpData(Common.RaiseReqMsg(gOnlinereq,
+                    AddGameCardOrder.PostHttpData(Common.RaiseReqMsg(gOnlinereq,
                             "OnlineBuyGameCardReq"), dialog1);
 
                 }

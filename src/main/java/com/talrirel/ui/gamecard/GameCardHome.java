@@ -133,7 +133,7 @@ public class GameCardHome extends Activity
 		DialogWaiting dialog=new
 		DialogWaiting(this, "请等待", "正在获取商品小类信息");
 			
-		final HttpRequest SearchHotel = new HttpRequest(this,"http://203.0.113.10:81/pay_server/getGameCardTypes");	
+		final HttpRequest GetGameCardTypes = new HttpRequest(this,"http://203.0.113.10:81/pay_server/getGameCardTypes");	
 		
 		RespCallBack rcb = new RespCallBack(){
 			public void execute(String result){
@@ -167,8 +167,8 @@ public class GameCardHome extends Activity
 		{
 			req.SetQueryString(temp);
 		}
-		SearchHotel.SetRespInterface(rcb);
-		SearchHotel.PostHttpData(Common.RaiseReqMsg(req,"QueryGameCardItemsReq"),dialog);					
+		GetGameCardTypes.SetRespInterface(rcb);
+		GetGameCardTypes.PostHttpData(Common.RaiseReqMsg(req,"QueryGameCardItemsReq"),dialog);					
 	}
 	
 	void GetBuyGameCard()
@@ -176,7 +176,7 @@ public class GameCardHome extends Activity
 		DialogWaiting dialog=new
 		DialogWaiting(this, "请等待", "正在获取购卡商品小类信息");
 			
-		final HttpRequest SearchHotel = new HttpRequest(this,"http://203.0.113.10:81/pay_server/gamecardQuery");	
+		final HttpRequest QueryGameCard = new HttpRequest(this,"http://203.0.113.10:81/pay_server/gamecardQuery");	
 		
 		RespCallBack rcb = new RespCallBack(){
 			public void execute(String result){
@@ -209,8 +209,8 @@ public class GameCardHome extends Activity
 		req.setQueryString("userid=YOUR_USER_ID&userpws=YOUR_PASSWORD_HASH&cardid=21&version=4.0");
 		req.setUrlString("http://api2.ofpay.com/querylist.do");
 		
-		SearchHotel.SetRespInterface(rcb);
-		SearchHotel.PostHttpData(Common.RaiseReqMsg(req,"GameCardQueryReq"),3000,dialog);	
+		QueryGameCard.SetRespInterface(rcb);
+		QueryGameCard.PostHttpData(Common.RaiseReqMsg(req,"GameCardQueryReq"),3000,dialog);	
 	}
 	 
 	void init() {
@@ -240,7 +240,7 @@ public class GameCardHome extends Activity
 		DialogWaiting dialog=new
 		DialogWaiting(this, "waiting", "正在获取商品具体信息列表");
 			
-		final HttpRequest SearchHotel = new HttpRequest(this,"http://203.0.113.10:81/pay_server/getGameCardInfo");	
+		final HttpRequest GetGameCardInfo = new HttpRequest(this,"http://203.0.113.10:81/pay_server/getGameCardInfo");	
 		
 		RespCallBack rcb = new RespCallBack(){
 			public void execute(String result){
@@ -271,8 +271,8 @@ public class GameCardHome extends Activity
 		QueryGameCardInfoReq req = new QueryGameCardInfoReq();
 		req.SetCardId(card_id);
 		
-		SearchHotel.SetRespInterface(rcb);
-		SearchHotel.PostHttpData(Common.RaiseReqMsg(req,"QueryGameCardInfoReq"),3000,dialog);		
+		GetGameCardInfo.SetRespInterface(rcb);
+		GetGameCardInfo.PostHttpData(Common.RaiseReqMsg(req,"QueryGameCardInfoReq"),3000,dialog);		
 	}
 	
 	class MyAdapterHome implements ListAdapter {

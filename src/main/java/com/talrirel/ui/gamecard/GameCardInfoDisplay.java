@@ -211,7 +211,7 @@ public class GameCardInfoDisplay extends Activity
 		void GetGameArea()
 		{
 			final DialogWaiting dialog = new DialogWaiting(GameCardInfoDisplay.this, "waiting", "正在获取游戏区服 信息");
-			HttpRequest SearchHotel = new HttpRequest(GameCardInfoDisplay.this, "http://203.0.113.10:81/Guofubao_Server/gamecardQuery");
+			HttpRequest QueryGameCard = new HttpRequest(GameCardInfoDisplay.this, "http://203.0.113.10:81/Guofubao_Server/gamecardQuery");
 			RespCallBack rcb = new RespCallBack() {
 				public void execute(String result)
 				{
@@ -238,8 +238,8 @@ public class GameCardInfoDisplay extends Activity
 			QueryGameCardReq req = new QueryGameCardReq();
 			req.setQueryString("gameid="+gChooseGameCardQueryCardInfo.getCardId());
 			req.setUrlString("http://api2.ofpay.com/getareaserver.do");
-			SearchHotel.SetRespInterface(rcb);
-			SearchHotel.PostHttpData(Common.RaiseReqMsg(req, "GameCardQueryReq"), dialog);
+			QueryGameCard.SetRespInterface(rcb);
+			QueryGameCard.PostHttpData(Common.RaiseReqMsg(req, "GameCardQueryReq"), dialog);
 		}
 
 		public int getItemViewType(int position)

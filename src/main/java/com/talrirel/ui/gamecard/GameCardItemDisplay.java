@@ -205,7 +205,7 @@ public class GameCardItemDisplay extends Activity
 	void GetCardInfoList(String card_id)
 	{
 		final DialogWaiting dialog = new DialogWaiting(this, "请等待", "正在获取在线直充商品具体信息列表");
-		HttpRequest SearchHotel = new HttpRequest(this, "http://203.0.113.10:81/Guofubao_Server/getGameCardInfo");
+		HttpRequest GetGameCardInfo = new HttpRequest(this, "http://203.0.113.10:81/Guofubao_Server/getGameCardInfo");
 		RespCallBack rcb = new RespCallBack()
 		{
 			public void execute(String result)
@@ -242,8 +242,8 @@ public class GameCardItemDisplay extends Activity
 		};
 		QueryGameCardInfoReq req = new QueryGameCardInfoReq();
 		req.SetCardId(card_id);
-		SearchHotel.SetRespInterface(rcb);
-		SearchHotel.PostHttpData(Common.RaiseReqMsg(req, "QueryGameCardInfoReq"), dialog);
+		GetGameCardInfo.SetRespInterface(rcb);
+		GetGameCardInfo.PostHttpData(Common.RaiseReqMsg(req, "QueryGameCardInfoReq"), dialog);
 	}
 
 }

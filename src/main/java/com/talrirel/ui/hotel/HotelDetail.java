@@ -476,7 +476,7 @@ public class HotelDetail extends Activity {
 
 		final DialogWaiting dialog = new DialogWaiting(HotelDetail.this, "请等待", "正在向服务器请求");
 
-		HttpRequest SearchHotel = new HttpRequest(HotelDetail.this,
+		HttpRequest GetHotelDetail = new HttpRequest(HotelDetail.this,
 				"http://mobile-api.velralio.com/OpenApi/JsonService/Hotel.aspx");
 		RespCallBack rcb = new RespCallBack() {
 			@Override
@@ -509,17 +509,17 @@ public class HotelDetail extends Activity {
 			}
 		};
 
-		SearchHotel.SetRespInterface(rcb);
+		GetHotelDetail.SetRespInterface(rcb);
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// The request goes as form fields: the action name, compression turned off, and the
 		// request object serialised as JSON in "req".
 		params.add(new BasicNameValuePair("action", "GetHotelDetail"));
 		params.add(new BasicNameValuePair("compress", "false"));
 		params.add(new BasicNameValuePair("req", req.toGsonString()));
-		SearchHotel.SetNameValuePair(params);
+		GetHotelDetail.SetNameValuePair(params);
 
 		// The dialog is handed to PostHttpData, which shows it while the request is in flight; the
 		// callback above closes it.
-		SearchHotel.PostHttpData(dialog);
+		GetHotelDetail.PostHttpData(dialog);
 	}
 }

@@ -114,7 +114,7 @@ public class ChangePwd extends Activity
     				{
     					final DialogWaiting dialog = new DialogWaiting(ChangePwd.this,
 							"请等待","正在申请修改密码");
-    					HttpRequest SearchHotel = new HttpRequest(ChangePwd.this,
+    					HttpRequest UserOpt = new HttpRequest(ChangePwd.this,
 							"http://203.0.113.10:81/Pay_Server/userOpt");
     					RespCallBack rcb = new RespCallBack() {
 							@Override
@@ -150,7 +150,7 @@ public class ChangePwd extends Activity
 											ex.getMessage());
 				    			}
 							}};
-						SearchHotel.SetRespInterface(rcb);
+						UserOpt.SetRespInterface(rcb);
     					UserMng req = new UserMng();
 
     					String pwd;
@@ -195,7 +195,7 @@ public class ChangePwd extends Activity
     					
     					req.setIfRequest(true);
     					String szReq = Common.RaiseReqMsg(req, "UserMng");
-    					SearchHotel.PostHttpData(szReq, 5000,dialog);
+    					UserOpt.PostHttpData(szReq, 5000,dialog);
     				}
     			}
         });

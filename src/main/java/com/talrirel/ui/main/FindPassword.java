@@ -52,7 +52,7 @@ public class FindPassword extends Activity {
 			&& mET_PHONE_NUM.getText().toString().matches("0?1[3589]\\d{9}")) {
 		    final DialogWaiting dialog = new DialogWaiting(FindPassword.this, "请等待",
 			    "正在处理中");
-		    HttpRequest SearchHotel = new HttpRequest(FindPassword.this,
+		    HttpRequest UserOpt = new HttpRequest(FindPassword.this,
 			    "http://203.0.113.10:81/Pay_Server/userOpt");
 		    RespCallBack rcb = new RespCallBack() {
 			@Override
@@ -82,7 +82,7 @@ public class FindPassword extends Activity {
 			    }
 			}
 		    };
-		    SearchHotel.SetRespInterface(rcb);
+		    UserOpt.SetRespInterface(rcb);
 		    UserMng req = new UserMng();
 
 		    req.setOptType(6);
@@ -90,7 +90,7 @@ public class FindPassword extends Activity {
 		    req.setIfRequest(true);
 
 		    String szReq = Common.RaiseReqMsg(req, "UserMng");
-		    SearchHotel.PostHttpData(szReq, 5000, dialog);
+		    UserOpt.PostHttpData(szReq, 5000, dialog);
 		} else {
 		    Toast.makeText(FindPassword.this, "请填写正确的手机号，请重新填写", Toast.LENGTH_LONG)
 			    .show();
@@ -121,7 +121,7 @@ public class FindPassword extends Activity {
 		} else {
 		    final DialogWaiting dialog = new DialogWaiting(FindPassword.this, "请等待",
 			    "正在验证");
-		    HttpRequest SearchHotel = new HttpRequest(FindPassword.this,
+		    HttpRequest UserOpt = new HttpRequest(FindPassword.this,
 			    "http://203.0.113.10:81/Pay_Server/userOpt");
 		    RespCallBack rcb = new RespCallBack() {
 			@Override
@@ -155,7 +155,7 @@ public class FindPassword extends Activity {
 			    }
 			}
 		    };
-		    SearchHotel.SetRespInterface(rcb);
+		    UserOpt.SetRespInterface(rcb);
 		    UserMng req = new UserMng();
 
 		    req.setOptType(4);
@@ -166,7 +166,7 @@ public class FindPassword extends Activity {
 		    req.setAnswer(mET_answer.getText().toString());
 
 		    String szReq = Common.RaiseReqMsg(req, "UserMng");
-		    SearchHotel.PostHttpData(szReq, 5000, dialog);
+		    UserOpt.PostHttpData(szReq, 5000, dialog);
 		}
 	    }
 	});

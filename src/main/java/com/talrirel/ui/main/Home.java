@@ -385,7 +385,7 @@ public class Home extends Activity {
 		mt.execute();
 
 		// 获取系统新闻
-		HttpRequest SearchHotel = new HttpRequest(
+		HttpRequest GetNotice = new HttpRequest(
 				this,
 				"http://203.0.113.46:81/Guofubao_Server/notice");
 
@@ -409,11 +409,11 @@ public class Home extends Activity {
 			}
 		};
 
-		SearchHotel.SetRespInterface(rcb);
+		GetNotice.SetRespInterface(rcb);
 
 		GetSystemNewsReq req = new GetSystemNewsReq();
 		String szReq = Common.RaiseReqMsg(req, "GetSystemNewsReq");
-		SearchHotel.PostHttpData(szReq, 5000, null);
+		GetNotice.PostHttpData(szReq, 5000, null);
 
 		mIV_hotel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -476,7 +476,7 @@ public class Home extends Activity {
 				final DialogWaiting dialog = new DialogWaiting(Home.this, "请等待",
 						"正在获取订单信息");
 
-				HttpRequest SearchHotel = new HttpRequest(
+				HttpRequest GetOrderList = new HttpRequest(
 						Home.this,
 						"http://203.0.113.46:81/Guofubao_Server/getOrderList");
 
@@ -512,10 +512,10 @@ public class Home extends Activity {
 				QueryAllOrderReq req = new QueryAllOrderReq();
 				req.setUserName(Common.gCurrentUser);
 
-				SearchHotel.SetRespInterface(rcb);
+				GetOrderList.SetRespInterface(rcb);
 
 				String szReq = Common.RaiseReqMsg(req, "QueryAllOrderReq");
-				SearchHotel.PostHttpData(szReq, 5000, dialog);
+				GetOrderList.PostHttpData(szReq, 5000, dialog);
 			}
 		});
 
@@ -534,7 +534,7 @@ public class Home extends Activity {
 				final DialogWaiting dialog = new DialogWaiting(Home.this, "请等待",
 						"正在获取优惠信息");
 
-				HttpRequest SearchHotel = new HttpRequest(
+				HttpRequest GetSaleInfo = new HttpRequest(
 						Home.this,
 						"http://203.0.113.46:81/Guofubao_Server/getSaleInfo");
 
@@ -565,9 +565,9 @@ public class Home extends Activity {
 					}
 				};
 
-				SearchHotel.SetRespInterface(rcb);
+				GetSaleInfo.SetRespInterface(rcb);
 
-				SearchHotel.PostHttpData("", 5000, dialog);
+				GetSaleInfo.PostHttpData("", 5000, dialog);
 			}
 		});
 

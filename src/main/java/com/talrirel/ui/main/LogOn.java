@@ -83,7 +83,7 @@ public class LogOn extends Activity
 				{
 					final DialogWaiting dialog = new DialogWaiting(LogOn.this, "请等待", "正在登录");
 					//post请求
-					HttpRequest SearchHotel = new HttpRequest(LogOn.this,
+					HttpRequest UserOpt = new HttpRequest(LogOn.this,
 							"http://203.0.113.10:81/Server/userOpt");
 					RespCallBack rcb = new RespCallBack() {
 						public void execute(String result) {
@@ -127,7 +127,7 @@ public class LogOn extends Activity
 						}
 					};
 
-					SearchHotel.SetRespInterface(rcb);
+					UserOpt.SetRespInterface(rcb);
 
 					UserMng req=new UserMng();
 					req.setOptType(1);
@@ -146,7 +146,7 @@ public class LogOn extends Activity
 					req.setUserPwd(pwd);					
 					req.setIpInfo(Home.getLocalIpAddress());					
 					String szReq = Common.RaiseReqMsg(req, "UserMng");
-					SearchHotel.PostHttpData(szReq, 5000, dialog);
+					UserOpt.PostHttpData(szReq, 5000, dialog);
 				}
 			}
 		});

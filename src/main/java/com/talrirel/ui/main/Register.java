@@ -112,7 +112,7 @@ public class Register extends Activity
 					{
 								final DialogWaiting dialog = new DialogWaiting(Register.this, "请等待", "正在向服务器发送请求");
 								//post请求
-								HttpRequest SearchHotel = new HttpRequest(Register.this,
+								HttpRequest GetRegistCode = new HttpRequest(Register.this,
 										"http://203.0.113.10:81/Server/getRegistCode");
 								RespCallBack rcb = new RespCallBack() {
 									public void execute(String result) {
@@ -149,12 +149,12 @@ public class Register extends Activity
 									}
 								};
 
-								SearchHotel.SetRespInterface(rcb);
+								GetRegistCode.SetRespInterface(rcb);
 
 								GetPhoneMessageReq req=new GetPhoneMessageReq();
 								req.setUserName(mET_user.getText().toString());
 								String szReq = Common.RaiseReqMsg(req, "GetPhoneMessageReq");
-								SearchHotel.PostHttpData(szReq, 5000, dialog);
+								GetRegistCode.PostHttpData(szReq, 5000, dialog);
 					}	
 					else
 					{
@@ -238,7 +238,7 @@ public class Register extends Activity
 				{						
 					final DialogWaiting dialog = new DialogWaiting(Register.this, "请等待", "正在注册");
 					//post请求
-					HttpRequest SearchHotel = new HttpRequest(Register.this,
+					HttpRequest UserOpt = new HttpRequest(Register.this,
 							"http://203.0.113.10:81/Server/userOpt");
 					RespCallBack rcb = new RespCallBack() {
 						public void execute(String result) {
@@ -276,7 +276,7 @@ public class Register extends Activity
 						}
 					};
 
-					SearchHotel.SetRespInterface(rcb);
+					UserOpt.SetRespInterface(rcb);
 
 					UserMng req=new UserMng();
 					req.setOptType(0);
@@ -306,7 +306,7 @@ public class Register extends Activity
 					req.setQuestion(mET_question.getText().toString());
 					req.setAnswer(mET_answer.getText().toString());
 					String szReq = Common.RaiseReqMsg(req, "UserMng");
-					SearchHotel.PostHttpData(szReq, 5000, dialog);
+					UserOpt.PostHttpData(szReq, 5000, dialog);
 				}
 			}
 		});

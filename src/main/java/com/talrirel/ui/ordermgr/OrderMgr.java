@@ -127,7 +127,7 @@ public class OrderMgr extends Activity {
 				startActivity(i);
 			} else {
 				final DialogWaiting dialog = new DialogWaiting(this, "请等待", "正在更新订单信息");
-				HttpRequest SearchHotel = new HttpRequest(
+				HttpRequest GetOrderList = new HttpRequest(
 						this,
 						"http://203.0.113.10:81/Pay_Server/getOrderList");
 				RespCallBack rcb = new RespCallBack() {
@@ -162,8 +162,8 @@ public class OrderMgr extends Activity {
 				req.setUserName(Common.gCurrentUser);
 				req.setServiceKind(Kind[OrderInfo.gKind]);
 				
-				SearchHotel.SetRespInterface(rcb);
-				SearchHotel.PostHttpData(Common.RaiseReqMsg(req, "QueryAllOrderReq"), 5000, dialog);
+				GetOrderList.SetRespInterface(rcb);
+				GetOrderList.PostHttpData(Common.RaiseReqMsg(req, "QueryAllOrderReq"), 5000, dialog);
 			}
 		}
 	}
