@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -449,8 +450,7 @@ public class MovieDateListActivity extends Activity implements OnClickListener {
 				mDateListingBarLeftBtn.setVisibility(View.GONE);
 				mDateListingBarMiddleBtn.setBackgroundResource(EllatorResLink.drawable.get_black_tab_selected());
 				mDateListingBarMiddleBtn.setVisibility(View.VISIBLE);
-				// -1 is the packed ARGB value for opaque white.
-				mDateListingBarMiddleBtn.setTextColor(-1);
+				mDateListingBarMiddleBtn.setTextColor(Color.WHITE);
 				mDateListingTabBar1.setVisibility(View.GONE);
 				mDateListingTabBar2.setVisibility(View.VISIBLE);
 				// mClickedTabBtn is not the middle button here, so showCommonTickets goes on to

@@ -54,7 +54,7 @@ public class WhiteBlock extends LinearLayout{
 		layout.bottomMargin = 10;
 		setLayoutParams(layout);
 		//设置组件排列方向
-		setOrientation(1);
+		setOrientation(VERTICAL);
 		//设置背景
 		setBackgroundDrawable(context.getResources().getDrawable(R.drawable.setting_bk));
 	  
@@ -65,8 +65,8 @@ public class WhiteBlock extends LinearLayout{
 			BlockItem item = items.get(index);
 			BlockItemType nType = item.getType();
 			LinearLayout tempLayout = new LinearLayout(context);
-			// 0 is horizontal, so a label and its input sit side by side.
-			tempLayout.setOrientation(0);
+			// A label and its input sit side by side.
+			tempLayout.setOrientation(LinearLayout.HORIZONTAL);
 			tempLayout.setGravity(Gravity.CENTER_VERTICAL);
 			LinearLayout.LayoutParams subParam = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			subParam.leftMargin = iSubItemMargin;
@@ -172,10 +172,9 @@ public class WhiteBlock extends LinearLayout{
 				
 				
 				LinearLayout SubLayout = new LinearLayout(context);
-				SubLayout.setOrientation(0);
-				// Gravity 5 equals Gravity.RIGHT, so the content and arrow sit at the right edge
-				// of the row.
-				SubLayout.setGravity(5);
+				SubLayout.setOrientation(LinearLayout.HORIZONTAL);
+				// The content and arrow sit at the right edge of the row.
+				SubLayout.setGravity(Gravity.RIGHT);
 				tempLayout.addView(SubLayout,new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,  LayoutParams.WRAP_CONTENT));
 				
 				LinearLayout ContentLayout = new LinearLayout(context);
@@ -286,8 +285,8 @@ public class WhiteBlock extends LinearLayout{
 				LayoutParams ImgParams = new LayoutParams(LayoutParams.FILL_PARENT,  LayoutParams.WRAP_CONTENT);
 				
 				ImgLayout.setLayoutParams(ImgParams);
-				// Gravity 5 equals Gravity.RIGHT, so the images line up against the right edge.
-				ImgLayout.setGravity(5);
+				// The images line up against the right edge.
+				ImgLayout.setGravity(Gravity.RIGHT);
 				ImgLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 				tempLayout.addView(ImgLayout);

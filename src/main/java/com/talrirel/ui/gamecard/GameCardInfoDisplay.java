@@ -81,7 +81,7 @@ public class GameCardInfoDisplay extends Activity
 				CommFuncCls.AddPublicTitleBar(act, TitleLayout, Common.gTitleBarHeight, szTitle);
 
 				final LinearLayout MainLayout = new LinearLayout(act);
-				MainLayout.setOrientation(1);
+				MainLayout.setOrientation(LinearLayout.VERTICAL);
 				MainLayout.setBackgroundColor(Integer.MAX_VALUE);
 
 				for (int i = 0; i < mGameCardQueryCardInfoRsp.getCardInfoes().size(); i++)

@@ -77,7 +77,7 @@ public class GameCardItemDisplay extends Activity
 				CommFuncCls.AddPublicTitleBar(act, TitleLayout, Common.gTitleBarHeight, szTitle);
 
 				MainLayout = new LinearLayout(act);
-				MainLayout.setOrientation(1);
+				MainLayout.setOrientation(LinearLayout.VERTICAL);
 				MainLayout.setBackgroundColor(Integer.MAX_VALUE);
 
 				for (int i = 0; i < GameCardHome.gGameCardQueryListRsp.getCardInfoes().size(); i++)

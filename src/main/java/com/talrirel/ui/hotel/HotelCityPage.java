@@ -2,6 +2,7 @@ package com.talrirel.ui.hotel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -160,7 +161,7 @@ public class HotelCityPage extends Activity
 		  SubLayout.addView(SelBtn, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		  
           ListView CityLv = new ListView(this);
-          CityLv.setCacheColorHint(0);
+          CityLv.setCacheColorHint(Color.TRANSPARENT);
 
           final ArrayList<HotelCityName> hotCities = GetHotelCities(R.raw.hotel_hot_cities);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -240,7 +241,7 @@ public class HotelGuests extends Activity
 		// The list height is fixed at a fifth of the screen height, for example 160 px on an 800
 		// px screen, because it sits inside a ScrollView.
 		AllGuestsLayout.addView(GuestsLv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, Common.gScreenHeight/5));
-		GuestsLv.setCacheColorHint(0);
+		GuestsLv.setCacheColorHint(Color.TRANSPARENT);
 		// The first adapter is built by RefreshGuestLv too, so rows passed in can be deleted
 		// from the start.
 		RefreshGuestLv(GuestsLv);

@@ -408,7 +408,7 @@ public class HotelOrder extends Activity
 			{
 				if(mClickIndex!=0)
 				{
-					mVouchInfoTag.setBackgroundColor(0);
+					mVouchInfoTag.setBackgroundColor(Color.TRANSPARENT);
 				    tvOrderInfo.setBackgroundColor(0xFF620000);
 				    
 				    mClickIndex=0;
@@ -423,7 +423,7 @@ public class HotelOrder extends Activity
 			{
 				if(mClickIndex!=1)
 				{
-				    tvOrderInfo.setBackgroundColor(0);
+				    tvOrderInfo.setBackgroundColor(Color.TRANSPARENT);
 				    mVouchInfoTag.setBackgroundColor(0xFF620000);
 				    
 				    mClickIndex=1;
@@ -488,7 +488,7 @@ public class HotelOrder extends Activity
 		else
 		{
 			mVouchInfoTag.setClickable(true);
-			mVouchInfoTag.setBackgroundColor(0);
+			mVouchInfoTag.setBackgroundColor(Color.TRANSPARENT);
 			mVouchInfoTag.setEnabled(true);
 			mLlVouchMoney.setVisibility(View.VISIBLE);
 			

@@ -95,9 +95,7 @@ public class OrderMgr extends Activity {
 				@Override
 				public void onClick(View v) {
 					if (0 != mA[ii].mList.size()) {
-						int a = 8;
-						int b = ~mLV[ii].getVisibility();
-						mLV[ii].setVisibility(a & b);
+						mLV[ii].setVisibility(View.GONE & ~mLV[ii].getVisibility());
 						mIV[ii].setImageResource(image_id[cur[ii] = (~cur[ii]) & 1]);
 
 					}
@@ -122,7 +120,7 @@ public class OrderMgr extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (Activity.RESULT_OK == resultCode) {
 			if (false == Common.gIsLogin) {
-				Toast.makeText(OrderMgr.this, "请先登录！", 1).show();
+				Toast.makeText(OrderMgr.this, "请先登录！", Toast.LENGTH_LONG).show();
 				Intent i = new Intent(OrderMgr.this, LogOn.class);
 				startActivity(i);
 			} else {
@@ -238,7 +236,7 @@ public class OrderMgr extends Activity {
 												try {
 													DeleteOrderRsp rsp = OrderXmlOpr.GetDeleteOrderResult(result);
 													if (0 == rsp.getCode()) {
-														Toast.makeText(OrderMgr.this, "订单删除成功！", 1).show();
+														Toast.makeText(OrderMgr.this, "订单删除成功！", Toast.LENGTH_LONG).show();
 														mList.remove(p);
 														mLV[mNO].setAdapter(mA[mNO]);
 														mLV[mNO].getLayoutParams().height = mList.size() * 117;
