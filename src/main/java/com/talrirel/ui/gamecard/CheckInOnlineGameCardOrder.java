@@ -18,7 +18,6 @@ import com.talrirel.common.Common;
 import com.talrirel.opr.GameCardXmlOpr;
 import com.talrirel.opr.HttpRequest;
 import com.talrirel.opr.RespCallBack;
-import com.talrirel.struct.gamecard.OneGameAreaInfo;
 import com.talrirel.struct.gamecard.OnlineBuyGameCardReq;
 import com.talrirel.struct.gamecard.OnlineBuyGameCardRsp;
 import com.talrirel.ui.common.CommFuncCls;
@@ -184,12 +183,12 @@ public class CheckInOnlineGameCardOrder extends Activity {
             return;
         }
                         
-        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size()>0)&&((((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA().trim().length()!=0)||((((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getSERVER().trim().length()!=0)))){
+        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size()>0)&&((GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim().length()!=0)||((GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER().trim().length()!=0)))){
             area_flag = 1;
             LinearLayout temp_layout=(LinearLayout)act.findViewById(R.id.area_main_layout);            
             LinearLayout temp_area_layout = new LinearLayout(this);
             LinearLayout temp_server_layout = new LinearLayout(this);
-            if (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA().trim().length()!=0) 
+            if (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim().length()!=0) 
             {
                 ifAreaFlag = 1;
                 TextView temp_tv = new TextView(this);
@@ -207,9 +206,9 @@ public class CheckInOnlineGameCardOrder extends Activity {
                 temp_et.setLayoutParams(temp_LayoutParams);
                 temp_area_layout.addView(temp_tv);
                 temp_area_layout.addView(temp_et);
-                temp_et.setText((((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA()));
+                temp_et.setText((GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA()));
                 temp_layout.addView(temp_area_layout);                                             
-                mAreaList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA());
+                mAreaList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA());
                 int flag;
                 int i,j;
                 for(i = 1;i<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();i++)
@@ -217,30 +216,30 @@ public class CheckInOnlineGameCardOrder extends Activity {
                     flag = 0;
                     for(j =0;j<mAreaList.size();j++)
                     {
-                        if( (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getAREA().trim()).equals(mAreaList.get(j)))
+                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim()).equals(mAreaList.get(j)))
                         {
                             flag = 1;
                             break;
                         }
                     }
                     if(flag == 0)
-                        mAreaList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getAREA().trim());
+                        mAreaList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim());
                 }
                 
-                if (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getSERVER().trim().length()!=0) 
+                if (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER().trim().length()!=0) 
                 {
                     mServerList.clear();                    
                     for(i = 0;i<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();i++)
                     {
-                        if( (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA().trim()).equals(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getAREA().trim()))
+                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim()).equals(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim()))
                         {
-                            mServerList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getSERVER());
+                            mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getSERVER());
                         }
                     }                    
                 }
             }            
 
-            if (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getSERVER().trim().length()!=0) 
+            if (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER().trim().length()!=0) 
             {
                 ifServerFlag = 1;
                 if (ifAreaFlag == 0)
@@ -248,9 +247,9 @@ public class CheckInOnlineGameCardOrder extends Activity {
                     mServerList.clear();
                     for(int k = 0;k<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();k++)
                     {
-                        if( (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getAREA().trim()).equals(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k))).getAREA().trim()))
+                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim()).equals(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getAREA().trim()))
                         {
-                            mServerList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k))).getSERVER());
+                            mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getSERVER());
                         }
                     }
                 }
@@ -269,7 +268,7 @@ public class CheckInOnlineGameCardOrder extends Activity {
                 temp_et.setLayoutParams(temp_LayoutParams);
                 temp_server_layout.addView(temp_tv);
                 temp_server_layout.addView(temp_et);                                        
-                GameServerEt.setText((((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0))).getSERVER()));
+                GameServerEt.setText((GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER()));
                 temp_layout.addView(temp_server_layout);                                
                 
             }        
@@ -422,9 +421,9 @@ public class CheckInOnlineGameCardOrder extends Activity {
                     mServerList.clear();                    
                     for(int i = 0;i<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();i++)
                     {
-                        if( (((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getAREA().trim()).equals(Result))
+                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim()).equals(Result))
                         {
-                            mServerList.add(((OneGameAreaInfo)(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i))).getSERVER().trim());
+                            mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getSERVER().trim());
                         }
                     }
                     GameServerEt.setText(mServerList.get(0));                    
