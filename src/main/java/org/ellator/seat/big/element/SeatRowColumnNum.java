@@ -32,15 +32,7 @@ public class SeatRowColumnNum extends SeatParent {
     public SeatRowColumnNum(Context mContext, View mView, int mSeatRowCount, int mSeatColumnCount, List<SeatRowInfo> mSeatRowInfos) {
         // Every constructor loads the text sizes and the row unit name.
         super(mContext, mView);
-        Resources mResources = mContext.getResources();
-        if (null != mResources) {
-            mSeatNumSize = mResources.getDimension(EllatorResLink.dimen.get_seat_num_size());
-            mRowNumLORMargin = mResources.getDimension(EllatorResLink.dimen.get_row_num_left_or_right_margin());
-            mColumnNumTOBmargin = mResources.getDimension(EllatorResLink.dimen.get_column_num_top_or_bottom_margin());
-            rowUnitNameString = mResources.getString(EllatorResLink.string.get_row_unit_name());
-        } else {
-            rowUnitNameString = "";
-        }
+        loadTextSizes(mContext.getResources());
 
         this.mSeatRowCount = mSeatRowCount;
         this.mSeatColumnCount = mSeatColumnCount;
@@ -55,22 +47,25 @@ public class SeatRowColumnNum extends SeatParent {
         // This constructor loads the text dimensions and the row unit name from the Activity's
         // resources, as the Context constructors do.
         super(mActivity, mView);
-        Resources mResources = mActivity.getResources();
-        if (null != mResources) {
-            mSeatNumSize = mResources.getDimension(EllatorResLink.dimen.get_seat_num_size());
-            mRowNumLORMargin = mResources.getDimension(EllatorResLink.dimen.get_row_num_left_or_right_margin());
-            mColumnNumTOBmargin = mResources.getDimension(EllatorResLink.dimen.get_column_num_top_or_bottom_margin());
-            rowUnitNameString = mResources.getString(EllatorResLink.string.get_row_unit_name());
-        } else {
-            rowUnitNameString = "";
-        }
+        loadTextSizes(mActivity.getResources());
         this.mSeatRowCount = mSeatRowCount;
         this.mSeatColumnCount = mSeatColumnCount;
         this.mSeatRowInfos = mSeatRowInfos;
     }
     public SeatRowColumnNum(Context mContext, int mSeatRowCount, int mSeatColumnCount, List<SeatRowInfo> mSeatRowInfos) {
         super(mContext);
-        Resources mResources = mContext.getResources();
+        loadTextSizes(mContext.getResources());
+        
+        this.mSeatRowCount = mSeatRowCount;
+        this.mSeatColumnCount = mSeatColumnCount;
+        this.mSeatRowInfos = mSeatRowInfos;
+    }
+
+    /**
+     * Loads the text sizes, the margins and the row unit name; without resources the unit name is
+     * empty.
+     */
+    private void loadTextSizes(Resources mResources) {
         if (null != mResources) {
             mSeatNumSize = mResources.getDimension(EllatorResLink.dimen.get_seat_num_size());
             mRowNumLORMargin = mResources.getDimension(EllatorResLink.dimen.get_row_num_left_or_right_margin());
@@ -79,10 +74,6 @@ public class SeatRowColumnNum extends SeatParent {
         } else {
             rowUnitNameString = "";
         }
-        
-        this.mSeatRowCount = mSeatRowCount;
-        this.mSeatColumnCount = mSeatColumnCount;
-        this.mSeatRowInfos = mSeatRowInfos;
     }
 
     /**
