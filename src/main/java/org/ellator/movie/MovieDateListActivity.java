@@ -172,14 +172,6 @@ public class MovieDateListActivity extends Activity implements OnClickListener {
 							// 5 builds the lists.
 							switch (mFlag) {
 							case -1:
-								if(mCommonFlag == 1){
-									localMessage.what = 5;
-									mHandler.sendMessage(localMessage);
-								}else{
-									localMessage.what = 3;
-									mHandler.sendMessage(localMessage);
-								}
-								break;
 							case 3:
 								//未获取到排期数据，有通兑券时仍显示列表
 								if(mCommonFlag == 1){
