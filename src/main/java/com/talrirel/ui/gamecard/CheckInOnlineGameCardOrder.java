@@ -225,32 +225,17 @@ public class CheckInOnlineGameCardOrder extends Activity {
                     if(flag == 0)
                         mAreaList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim());
                 }
-                
-                if (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER().trim().length()!=0) 
-                {
-                    mServerList.clear();                    
-                    for(i = 0;i<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();i++)
-                    {
-                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim()).equals(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getAREA().trim()))
-                        {
-                            mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(i).getSERVER());
-                        }
-                    }                    
-                }
             }            
 
             if (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getSERVER().trim().length()!=0) 
             {
                 ifServerFlag = 1;
-                if (ifAreaFlag == 0)
+                mServerList.clear();
+                for(int k = 0;k<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();k++)
                 {
-                    mServerList.clear();
-                    for(int k = 0;k<GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().size();k++)
+                    if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim()).equals(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getAREA().trim()))
                     {
-                        if( (GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(0).getAREA().trim()).equals(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getAREA().trim()))
-                        {
-                            mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getSERVER());
-                        }
+                        mServerList.add(GameCardInfoDisplay.gGetGameAreaInfo.getCardInfoes().get(k).getSERVER());
                     }
                 }
                 TextView temp_tv = new TextView(this);
