@@ -117,10 +117,13 @@ public class CheckSMSTask extends AsyncTask<Void, Integer, MobileLoginReturnInfo
 				}
 			}
 		} catch (ClientProtocolException e) {
-			// Network errors are only logged here; nothing is published, so onProgressUpdate shows
-			// no toast and the listener receives null.
+			// 1 marks a protocol failure and shows the service-failure toast; the listener still
+			// receives null.
+			publishProgress(1);
 			e.printStackTrace();
 		} catch (IOException e) {
+			// 2 marks an I/O failure and shows the data-error toast.
+			publishProgress(2);
 			e.printStackTrace();
 		}
 		return mLoginReturnInfo;
