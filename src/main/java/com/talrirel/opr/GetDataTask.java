@@ -9,7 +9,6 @@ import com.talrirel.R;
 import com.talrirel.ui.common.CommFuncCls;
 import com.talrirel.ui.common.DialogWaiting;
 
-import java.net.URLDecoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -69,10 +68,7 @@ class GetDataTask extends AsyncTask <String, Integer, String>
 			HttpConnectionParams.setSoTimeout(ClientParams,mTimeOut);
 			client = new DefaultHttpClient(ClientParams);
 			
-			// The stored URL is percent-decoded before the request, so a caller passing an encoded
-			// URL gets it back in plain form.
-			String str=URLDecoder.decode(szUrl);
-			HttpGet request = new HttpGet(Common.ServerUrl(str));
+			HttpGet request = new HttpGet(Common.ServerUrl(szUrl));
 			HttpResponse response = client.execute(request);
 			
 			// Only status 200 counts as success; any other status leaves the result null and keeps
