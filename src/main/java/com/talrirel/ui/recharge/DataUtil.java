@@ -146,7 +146,7 @@ public class DataUtil {
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(password.getBytes());
-			 s = new BigInteger(1, md.digest()).toString(16);
+			 s = String.format("%032x", new BigInteger(1, md.digest()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			s = password;
