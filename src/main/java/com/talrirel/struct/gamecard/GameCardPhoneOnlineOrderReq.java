@@ -97,9 +97,9 @@ public class GameCardPhoneOnlineOrderReq extends GameCardBasicReq{
 		nvps.add(new BasicNameValuePair("sporder_time", sporder_time));
 		nvps.add(new BasicNameValuePair("game_userid", game_userid));
 		try {
-			// 签名使用明文密码拼接后加 "OFCARD" 再取MD5
+			// 签名使用明文密码拼接后加密钥 KeyStr 再取MD5
 			String sign = userid+userpws+cardid+cardnum+ sporder_id+sporder_time+game_userid;
-			String md5Str = Common.getMD5(sign+"OFCARD");
+			String md5Str = Common.getMD5(sign+KeyStr);
 			nvps.add(new BasicNameValuePair("md5_str", md5Str.toUpperCase()));
 		} catch (NoSuchAlgorithmException e) {
 		}
