@@ -9,7 +9,6 @@ import com.talrirel.R;
 import com.talrirel.ui.common.CommFuncCls;
 import com.talrirel.ui.common.DialogWaiting;
 
-
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
